@@ -1,0 +1,12 @@
+package com.dorrelor.vpncore.bean
+
+import com.dorrelor.vpncore.base.VpnType
+import connection.ServerConnection
+
+/**
+ * Holds one VpnType with its server connections; equality compares both fields.
+ */
+data class ConnectTask(
+    val type: VpnType,
+    val connects: List<ServerConnection>,
+)

@@ -1,0 +1,6 @@
+package com.valvofen.app.ad.util
+
+/**
+ * Has no members or behavior of its own.
+ */
+class NavViewUtil

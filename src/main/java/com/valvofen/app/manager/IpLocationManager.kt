@@ -1,0 +1,36 @@
+package com.valvofen.app.manager
+
+import android.util.Log
+
+import androidx.lifecycle.v_2
+
+import com.valvofen.app.network.api.IpApi
+import com.valvofen.app.network.api.IpBean
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object IpLocationManager {
+
+    val ipLiveData = v_2<IpBean?>()
+    /**
+     * Loopback address until a lookup succeeds.
+     */
+    var ipHost = "127.0.0.1"
+
+    suspend fun requestIp() {
+        withContext(Dispatchers.IO) {
+            try {
+                val api = IpApi.getIpService
+                val bean = api.getIp()
+                // Updated before publishing, so observers see the new host.
+                ipHost = bean.query
+                Log.d("IpLog",bean.countryCode)
+                ipLiveData.n(bean)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ipLiveData.n(null)
+            }
+        }
+    }
+}

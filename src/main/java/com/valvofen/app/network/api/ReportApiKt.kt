@@ -1,0 +1,42 @@
+@file:JvmName("ReportApiKt")
+
+package com.valvofen.app.network.api
+
+import com.valvofen.app.cons.getCommParams
+import com.valvofen.app.ui.vm.MainViewModel
+import com.dorrelor.vpncore.base.VPN
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/**
+ * 上报的api
+ */
+
+/**
+ * 上报ping
+ */
+fun reportPingParams(
+        statusList: JsonArray
+): JsonObject = JsonObject().apply {
+    // Work on a copy so the shared common parameters are not changed.
+    val pJ = getCommParams().deepCopy()
+    pJ.add("statusList", statusList)
+    // Returns pJ itself, not the object apply was called on.
+    return pJ
+}
+
+/**
+ * 上报服务器信息的参数
+ */
+fun reportServerParams(
+        serverInfo: JsonObject,
+        userIp: String
+): JsonObject = JsonObject().apply {
+    val pJ = getCommParams().deepCopy()
+    pJ.addProperty("userIp", userIp)
+    val vpnState: VPN.VPNState? = MainViewModel.vpnStatue.value
+    // Null state adds JSON null for usingVpn, not false.
+    pJ.addProperty("usingVpn", vpnState?.isConnected())
+    pJ.add("serverInfo", serverInfo)
+    return pJ
+}

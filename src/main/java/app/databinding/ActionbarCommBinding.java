@@ -10,34 +10,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvofen.app.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
-import binding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.actionbar_comm. The other bindings build one of these from their
  * include_action view.
  */
-public final class ActionbarCommBinding implements RootBinding {
-  @NeverNull
+public final class ActionbarCommBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final ConstraintLayout contentRoot;
 
-  @NeverNull
+  @NonNull
   public final AppCompatImageView ivBack;
 
-  @NeverNull
+  @NonNull
   public final AppCompatImageView rightIv;
 
-  @NeverNull
+  @NonNull
   public final TextView tvTitle;
 
-  public ActionbarCommBinding(@NeverNull ConstraintLayout rootView,
-      @NeverNull ConstraintLayout contentRoot, @NeverNull AppCompatImageView ivBack,
-      @NeverNull AppCompatImageView rightIv, @NeverNull TextView tvTitle) {
+  public ActionbarCommBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentRoot, @NonNull AppCompatImageView ivBack,
+      @NonNull AppCompatImageView rightIv, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.contentRoot = contentRoot;
     this.ivBack = ivBack;
@@ -46,19 +46,19 @@ public final class ActionbarCommBinding implements RootBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ActionbarCommBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ActionbarCommBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ActionbarCommBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActionbarCommBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.actionbar_comm, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -66,8 +66,8 @@ public final class ActionbarCommBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ActionbarCommBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ActionbarCommBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // contentRoot is the root view itself, so it and rootView always refer to the same
@@ -76,17 +76,17 @@ public final class ActionbarCommBinding implements RootBinding {
       // id is set before each lookup so that a break reports the view just looked for. For
       // example, right_iv is reported when only iv_back exists.
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.iv_back);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
       id = R.id.right_iv;
-      AppCompatImageView rightIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.right_iv);
+      AppCompatImageView rightIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.right_iv);
       if (rightIv == null) {
         break missingId;
       }
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_title);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,37 +11,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvofen.app.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
-import binding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_about, including a nested ActionbarCommBinding for the shared
  * action bar.
  */
-public final class ActivityAboutBinding implements RootBinding {
-  @NeverNull
+public final class ActivityAboutBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final TextView aboutFoot;
 
-  @NeverNull
+  @NonNull
   public final AppCompatImageView aboutLogo;
 
-  @NeverNull
+  @NonNull
   public final AppCompatTextView aboutTv1;
 
-  @NeverNull
+  @NonNull
   public final AppCompatTextView aboutTv2;
 
-  @NeverNull
+  @NonNull
   public final ActionbarCommBinding includeAction;
 
-  public ActivityAboutBinding(@NeverNull ConstraintLayout rootView, @NeverNull TextView aboutFoot,
-      @NeverNull AppCompatImageView aboutLogo, @NeverNull AppCompatTextView aboutTv1,
-      @NeverNull AppCompatTextView aboutTv2, @NeverNull ActionbarCommBinding includeAction) {
+  public ActivityAboutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView aboutFoot,
+      @NonNull AppCompatImageView aboutLogo, @NonNull AppCompatTextView aboutTv1,
+      @NonNull AppCompatTextView aboutTv2, @NonNull ActionbarCommBinding includeAction) {
     this.rootView = rootView;
     this.aboutFoot = aboutFoot;
     this.aboutLogo = aboutLogo;
@@ -51,19 +51,19 @@ public final class ActivityAboutBinding implements RootBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ActivityAboutBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ActivityAboutBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -75,34 +75,34 @@ public final class ActivityAboutBinding implements RootBinding {
    * Lookups run in field order and stop at the first missing view. Only that view's ID appears in
    * the exception.
    */
-  @NeverNull
-  public static ActivityAboutBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ActivityAboutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.about_foot;
-      TextView aboutFoot = (TextView) ViewFinder.findChildViewById(rootView, R.id.about_foot);
+      TextView aboutFoot = (TextView) ViewBindings.findChildViewById(rootView, R.id.about_foot);
       if (aboutFoot == null) {
         break missingId;
       }
       id = R.id.about_logo;
-      AppCompatImageView aboutLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.about_logo);
+      AppCompatImageView aboutLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.about_logo);
       if (aboutLogo == null) {
         break missingId;
       }
       id = R.id.about_tv1;
-      AppCompatTextView aboutTv1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.about_tv1);
+      AppCompatTextView aboutTv1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.about_tv1);
       if (aboutTv1 == null) {
         break missingId;
       }
       id = R.id.about_tv2;
-      AppCompatTextView aboutTv2 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.about_tv2);
+      AppCompatTextView aboutTv2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.about_tv2);
       if (aboutTv2 == null) {
         break missingId;
       }
       id = R.id.include_action;
       // Looked up as a plain View because it is handed to ActionbarCommBinding.bind. That method
       // casts it to ConstraintLayout and checks its children.
-      View includeAction = ViewFinder.findChildViewById(rootView, R.id.include_action);
+      View includeAction = ViewBindings.findChildViewById(rootView, R.id.include_action);
       if (includeAction == null) {
         break missingId;
       }

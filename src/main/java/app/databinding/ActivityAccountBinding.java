@@ -9,33 +9,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvofen.app.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
-import binding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_account, with a nested action bar binding.
  */
-public final class ActivityAccountBinding implements RootBinding {
-  @NeverNull
+public final class ActivityAccountBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final AppCompatTextView acountTv;
 
-  @NeverNull
+  @NonNull
   public final AppCompatTextView device;
 
-  @NeverNull
+  @NonNull
   public final ActionbarCommBinding includeAction;
 
-  @NeverNull
+  @NonNull
   public final AppCompatTextView nextRenew;
 
-  public ActivityAccountBinding(@NeverNull ConstraintLayout rootView,
-      @NeverNull AppCompatTextView acountTv, @NeverNull AppCompatTextView device,
-      @NeverNull ActionbarCommBinding includeAction, @NeverNull AppCompatTextView nextRenew) {
+  public ActivityAccountBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView acountTv, @NonNull AppCompatTextView device,
+      @NonNull ActionbarCommBinding includeAction, @NonNull AppCompatTextView nextRenew) {
     this.rootView = rootView;
     this.acountTv = acountTv;
     this.device = device;
@@ -44,19 +44,19 @@ public final class ActivityAccountBinding implements RootBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ActivityAccountBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAccountBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ActivityAccountBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -68,22 +68,22 @@ public final class ActivityAccountBinding implements RootBinding {
    * Views are checked in the order acount_tv, device, include_action, next_renew. The first
    * missing one is reported.
    */
-  @NeverNull
-  public static ActivityAccountBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ActivityAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.acount_tv;
-      AppCompatTextView acountTv = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.acount_tv);
+      AppCompatTextView acountTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.acount_tv);
       if (acountTv == null) {
         break missingId;
       }
       id = R.id.device;
-      AppCompatTextView device = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.device);
+      AppCompatTextView device = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.device);
       if (device == null) {
         break missingId;
       }
       id = R.id.include_action;
-      View includeAction = ViewFinder.findChildViewById(rootView, R.id.include_action);
+      View includeAction = ViewBindings.findChildViewById(rootView, R.id.include_action);
       if (includeAction == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ActivityAccountBinding implements RootBinding {
       ActionbarCommBinding binding_includeAction = ActionbarCommBinding.bind(includeAction);
 
       id = R.id.next_renew;
-      AppCompatTextView nextRenew = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.next_renew);
+      AppCompatTextView nextRenew = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.next_renew);
       if (nextRenew == null) {
         break missingId;
       }

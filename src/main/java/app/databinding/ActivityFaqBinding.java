@@ -9,45 +9,45 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvofen.app.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
-import binding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_faq: an ExpandableListView plus the shared action bar.
  */
-public final class ActivityFaqBinding implements RootBinding {
-  @NeverNull
+public final class ActivityFaqBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final ExpandableListView expandListView;
 
-  @NeverNull
+  @NonNull
   public final ActionbarCommBinding includeAction;
 
-  public ActivityFaqBinding(@NeverNull ConstraintLayout rootView,
-      @NeverNull ExpandableListView expandListView, @NeverNull ActionbarCommBinding includeAction) {
+  public ActivityFaqBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ExpandableListView expandListView, @NonNull ActionbarCommBinding includeAction) {
     this.rootView = rootView;
     this.expandListView = expandListView;
     this.includeAction = includeAction;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ActivityFaqBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ActivityFaqBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_faq, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -55,19 +55,19 @@ public final class ActivityFaqBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ActivityFaqBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ActivityFaqBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.expand_list_view;
       // The view with this ID must be an ExpandableListView. Any other type throws
       // ClassCastException instead of the missing-view message.
-      ExpandableListView expandListView = (ExpandableListView) ViewFinder.findChildViewById(rootView, R.id.expand_list_view);
+      ExpandableListView expandListView = (ExpandableListView) ViewBindings.findChildViewById(rootView, R.id.expand_list_view);
       if (expandListView == null) {
         break missingId;
       }
       id = R.id.include_action;
-      View includeAction = ViewFinder.findChildViewById(rootView, R.id.include_action);
+      View includeAction = ViewBindings.findChildViewById(rootView, R.id.include_action);
       if (includeAction == null) {
         break missingId;
       }

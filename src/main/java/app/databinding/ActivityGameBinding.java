@@ -11,34 +11,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valvofen.app.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
-import binding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_game, holding a LottieAnimationView and a nested action bar
  * binding.
  */
-public final class ActivityGameBinding implements RootBinding {
-  @NeverNull
+public final class ActivityGameBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final AppCompatImageView finish;
 
-  @NeverNull
+  @NonNull
   public final FrameLayout frameLayout;
 
-  @NeverNull
+  @NonNull
   public final ActionbarCommBinding includeAction;
 
-  @NeverNull
+  @NonNull
   public final LottieAnimationView lottieView;
 
-  public ActivityGameBinding(@NeverNull ConstraintLayout rootView,
-      @NeverNull AppCompatImageView finish, @NeverNull FrameLayout frameLayout,
-      @NeverNull ActionbarCommBinding includeAction, @NeverNull LottieAnimationView lottieView) {
+  public ActivityGameBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView finish, @NonNull FrameLayout frameLayout,
+      @NonNull ActionbarCommBinding includeAction, @NonNull LottieAnimationView lottieView) {
     this.rootView = rootView;
     this.finish = finish;
     this.frameLayout = frameLayout;
@@ -47,19 +47,19 @@ public final class ActivityGameBinding implements RootBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ActivityGameBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityGameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ActivityGameBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -71,24 +71,24 @@ public final class ActivityGameBinding implements RootBinding {
    * Lookup order is finish, frame_layout, include_action, lottie_view. The first absent ID is the
    * one named in the exception.
    */
-  @NeverNull
-  public static ActivityGameBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ActivityGameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.finish;
-      AppCompatImageView finish = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.finish);
+      AppCompatImageView finish = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.finish);
       if (finish == null) {
         break missingId;
       }
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.frame_layout);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
       id = R.id.include_action;
       // Any view type is accepted here. ActionbarCommBinding.bind then requires it to be a
       // ConstraintLayout.
-      View includeAction = ViewFinder.findChildViewById(rootView, R.id.include_action);
+      View includeAction = ViewBindings.findChildViewById(rootView, R.id.include_action);
       if (includeAction == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ActivityGameBinding implements RootBinding {
       id = R.id.lottie_view;
       // The view with this ID must be a LottieAnimationView. Any other type throws
       // ClassCastException here.
-      LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildViewById(rootView, R.id.lottie_view);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_view);
       if (lottieView == null) {
         break missingId;
       }

@@ -3,6 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,22 +18,22 @@ import com.valvofen.app.R;
  * Holds the views of R.layout.fragment_dialog: the cancel and confirm texts, the content text and
  * two dividers.
  */
-public final class DialogBinding implements d4.c_2 {
-    @i.d0_2
+public final class DialogBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
-    @i.d0_2
+    @NonNull
     public final TextView cancel;
-    @i.d0_2
+    @NonNull
     public final TextView confirm;
-    @i.d0_2
+    @NonNull
     public final TextView dialogContent;
-    @i.d0_2
+    @NonNull
     public final View divider1;
-    @i.d0_2
+    @NonNull
     public final View divider2;
-    public DialogBinding(@i.d0_2 ConstraintLayout root, @i.d0_2 TextView cancel,
-            @i.d0_2 TextView confirm, @i.d0_2 TextView dialogContent, @i.d0_2 View divider1,
-            @i.d0_2 View divider2) {
+    public DialogBinding(@NonNull ConstraintLayout root, @NonNull TextView cancel,
+            @NonNull TextView confirm, @NonNull TextView dialogContent, @NonNull View divider1,
+            @NonNull View divider2) {
         this.root = root;
         this.cancel = cancel;
         this.confirm = confirm;
@@ -38,19 +43,19 @@ public final class DialogBinding implements d4.c_2 {
     }
 
     @Override
-    @i.d0_2
-    public ConstraintLayout b() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @i.d0_2
-    public static DialogBinding inflate(@i.d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i.d0_2
-    public static DialogBinding inflate(@i.d0_2 LayoutInflater inflater,
-            @i.f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent true needs a non-null parent, since addView is called on it directly.
         View root = inflater.inflate(R.layout.fragment_dialog, parent, false);
         if (attachToParent) {
@@ -59,25 +64,25 @@ public final class DialogBinding implements d4.c_2 {
         return bind(root);
     }
 
-    @i.d0_2
-    public static DialogBinding bind(@i.d0_2 View rootView) {
+    @NonNull
+    public static DialogBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             id = R.id.cancel;
-            TextView cancel = d4.d_2.a(rootView, id);
+            TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.confirm;
-            TextView confirm = d4.d_2.a(rootView, id);
+            TextView confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
             id = R.id.dialog_content;
-            TextView dialogContent = d4.d_2.a(rootView, id);
+            TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
             if (dialogContent == null) {
                 break missingId;
             }
@@ -85,13 +90,13 @@ public final class DialogBinding implements d4.c_2 {
             // divider1 and divider2 come from the ids v_1 and v_2. They are held as plain View, so
             // no narrower type is assumed.
             id = R.id.v_1;
-            View divider1 = d4.d_2.a(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = R.id.v_2;
-            View divider2 = d4.d_2.a(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }

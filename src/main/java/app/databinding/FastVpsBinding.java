@@ -3,6 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,32 +17,32 @@ import com.valvofen.app.R;
 /**
  * Unlike the bindings above, the root is a FrameLayout, and its field is named rootView.
  */
-public final class FastVpsBinding implements d4.c_2 {
-    @i.d0_2
+public final class FastVpsBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @i.d0_2
+    @NonNull
     public final RecyclerView fastList;
 
-    public FastVpsBinding(@i.d0_2 FrameLayout rootView, @i.d0_2 RecyclerView fastList) {
+    public FastVpsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView fastList) {
         this.rootView = rootView;
         this.fastList = fastList;
     }
 
     @Override
-    @i.d0_2
-    public FrameLayout b() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @i.d0_2
-    public static FastVpsBinding inflate(@i.d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FastVpsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i.d0_2
-    public static FastVpsBinding inflate(@i.d0_2 LayoutInflater inflater,
-            @i.f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FastVpsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_fast_vps, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -45,14 +50,14 @@ public final class FastVpsBinding implements d4.c_2 {
         return bind(root);
     }
 
-    @i.d0_2
-    public static FastVpsBinding bind(@i.d0_2 View rootView) {
+    @NonNull
+    public static FastVpsBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             // fast_rv is the only required id. It is bound to the field fastList.
             id = R.id.fast_rv;
-            RecyclerView fastList = d4.d_2.a(rootView, id);
+            RecyclerView fastList = ViewBindings.findChildViewById(rootView, id);
             if (fastList == null) {
                 break missingId;
             }

@@ -8,40 +8,40 @@ import android.widget.RelativeLayout;
 
 import com.valvofen.app.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
-import binding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_banner. All fields are final and are set once by the constructor.
  */
-public final class ItemBannerBinding implements RootBinding {
-  @NeverNull
+public final class ItemBannerBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final ImageView bannerImage;
 
-  public ItemBannerBinding(@NeverNull RelativeLayout rootView, @NeverNull ImageView bannerImage) {
+  public ItemBannerBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bannerImage) {
     this.rootView = rootView;
     this.bannerImage = bannerImage;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ItemBannerBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemBannerBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching the view. The parent still supplies the
     // layout params, and addView below attaches the view when asked.
     View root = inflater.inflate(R.layout.item_banner, parent, false);
@@ -55,11 +55,11 @@ public final class ItemBannerBinding implements RootBinding {
    * Throws NullPointerException naming the ID when banner_image is absent. Throws
    * ClassCastException if rootView is not a RelativeLayout.
    */
-  @NeverNull
-  public static ItemBannerBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView bannerImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.banner_image);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.banner_image);
       if (bannerImage == null) {
         // The block exits here so the single throw below can report which ID failed.
         id = R.id.banner_image;

@@ -8,36 +8,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvofen.app.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_child_server. Its only bound view is the root, so no child lookup can
  * fail.
  */
-public final class ItemChildServerBinding implements RootBinding {
-  @NeverNull
+public final class ItemChildServerBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  public ItemChildServerBinding(@NeverNull ConstraintLayout rootView) {
+  public ItemChildServerBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ItemChildServerBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemChildServerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemChildServerBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemChildServerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_child_server, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -45,8 +45,8 @@ public final class ItemChildServerBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ItemChildServerBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemChildServerBinding bind(@NonNull View rootView) {
     // A null would pass the cast below and give a binding with a null root. This check makes it
     // fail at once, naming rootView.
     if (rootView == null) {

@@ -9,40 +9,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvofen.app.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
-import binding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_faq_child. faqContent is the only required child.
  */
-public final class ItemFaqChildBinding implements RootBinding {
-  @NeverNull
+public final class ItemFaqChildBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final TextView faqContent;
 
-  public ItemFaqChildBinding(@NeverNull ConstraintLayout rootView, @NeverNull TextView faqContent) {
+  public ItemFaqChildBinding(@NonNull ConstraintLayout rootView, @NonNull TextView faqContent) {
     this.rootView = rootView;
     this.faqContent = faqContent;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ItemFaqChildBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemFaqChildBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemFaqChildBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemFaqChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_faq_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -54,11 +54,11 @@ public final class ItemFaqChildBinding implements RootBinding {
    * Throws NullPointerException with the resource name of faq_content if it is absent. A root that
    * is not a ConstraintLayout fails the cast instead.
    */
-  @NeverNull
-  public static ItemFaqChildBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemFaqChildBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView faqContent = (TextView) ViewFinder.findChildViewById(rootView, R.id.faq_content);
+      TextView faqContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.faq_content);
       if (faqContent == null) {
         // id is assigned only here because there is a single lookup to report.
         id = R.id.faq_content;

@@ -10,39 +10,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvofen.app.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
-import binding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_faq_root: an icon and a title inside a ConstraintLayout root.
  */
-public final class ItemFaqRootBinding implements RootBinding {
-  @NeverNull
+public final class ItemFaqRootBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final AppCompatImageView faqIv;
 
-  @NeverNull
+  @NonNull
   public final TextView faqTitle;
 
-  public ItemFaqRootBinding(@NeverNull ConstraintLayout rootView, @NeverNull AppCompatImageView faqIv,
-      @NeverNull TextView faqTitle) {
+  public ItemFaqRootBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView faqIv,
+      @NonNull TextView faqTitle) {
     this.rootView = rootView;
     this.faqIv = faqIv;
     this.faqTitle = faqTitle;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ItemFaqRootBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemFaqRootBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -50,9 +50,9 @@ public final class ItemFaqRootBinding implements RootBinding {
    * When attachToParent is true, the view is added to parent after inflation. When it is false,
    * the caller is responsible for attaching it.
    */
-  @NeverNull
-  public static ItemFaqRootBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemFaqRootBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_faq_root, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -63,17 +63,17 @@ public final class ItemFaqRootBinding implements RootBinding {
   /**
    * faq_iv is checked before faq_title, so when both are missing the message names faq_iv.
    */
-  @NeverNull
-  public static ItemFaqRootBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemFaqRootBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.faq_iv;
-      AppCompatImageView faqIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.faq_iv);
+      AppCompatImageView faqIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.faq_iv);
       if (faqIv == null) {
         break missingId;
       }
       id = R.id.faq_title;
-      TextView faqTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.faq_title);
+      TextView faqTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.faq_title);
       if (faqTitle == null) {
         break missingId;
       }

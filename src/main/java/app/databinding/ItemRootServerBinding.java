@@ -11,31 +11,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valvofen.app.R;
 import com.valvofen.app.ui.view.RoundRectImageView;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
-import binding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_root_server. ivFirst is a RoundRectImageView, not a platform image
  * view.
  */
-public final class ItemRootServerBinding implements RootBinding {
-  @NeverNull
+public final class ItemRootServerBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final RoundRectImageView ivFirst;
 
-  @NeverNull
+  @NonNull
   public final AppCompatImageView ivIsSelect;
 
-  @NeverNull
+  @NonNull
   public final TextView vpsTvServer;
 
-  public ItemRootServerBinding(@NeverNull ConstraintLayout rootView,
-      @NeverNull RoundRectImageView ivFirst, @NeverNull AppCompatImageView ivIsSelect,
-      @NeverNull TextView vpsTvServer) {
+  public ItemRootServerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RoundRectImageView ivFirst, @NonNull AppCompatImageView ivIsSelect,
+      @NonNull TextView vpsTvServer) {
     this.rootView = rootView;
     this.ivFirst = ivFirst;
     this.ivIsSelect = ivIsSelect;
@@ -43,19 +43,19 @@ public final class ItemRootServerBinding implements RootBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ItemRootServerBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemRootServerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemRootServerBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemRootServerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_root_server, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -67,24 +67,24 @@ public final class ItemRootServerBinding implements RootBinding {
    * Checks iv_first, iv_isSelect and vps_tv_server in that order, and throws for the first one
    * missing.
    */
-  @NeverNull
-  public static ItemRootServerBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemRootServerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iv_first;
       // The view with this ID must be a RoundRectImageView. Replacing it with a plain ImageView in
       // the layout throws ClassCastException here.
-      RoundRectImageView ivFirst = (RoundRectImageView) ViewFinder.findChildViewById(rootView, R.id.iv_first);
+      RoundRectImageView ivFirst = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_first);
       if (ivFirst == null) {
         break missingId;
       }
       id = R.id.iv_isSelect;
-      AppCompatImageView ivIsSelect = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.iv_isSelect);
+      AppCompatImageView ivIsSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_isSelect);
       if (ivIsSelect == null) {
         break missingId;
       }
       id = R.id.vps_tv_server;
-      TextView vpsTvServer = (TextView) ViewFinder.findChildViewById(rootView, R.id.vps_tv_server);
+      TextView vpsTvServer = (TextView) ViewBindings.findChildViewById(rootView, R.id.vps_tv_server);
       if (vpsTvServer == null) {
         break missingId;
       }

@@ -9,29 +9,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvofen.app.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
-import binding.RootBinding;
-import binding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_tab, with three required text views.
  */
-public final class ItemTabBinding implements RootBinding {
-  @NeverNull
+public final class ItemTabBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final TextView tv1;
 
-  @NeverNull
+  @NonNull
   public final TextView tv2;
 
-  @NeverNull
+  @NonNull
   public final TextView tv3;
 
-  public ItemTabBinding(@NeverNull ConstraintLayout rootView, @NeverNull TextView tv1,
-      @NeverNull TextView tv2, @NeverNull TextView tv3) {
+  public ItemTabBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tv1,
+      @NonNull TextView tv2, @NonNull TextView tv3) {
     this.rootView = rootView;
     this.tv1 = tv1;
     this.tv2 = tv2;
@@ -39,18 +39,18 @@ public final class ItemTabBinding implements RootBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ItemTabBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemTabBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemTabBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+  @NonNull
+  public static ItemTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing false stops the inflater from attaching the view. The parent only provides layout
     // params, and addView attaches the view when requested.
@@ -65,22 +65,22 @@ public final class ItemTabBinding implements RootBinding {
    * tv1, tv2 and tv3 are checked in order. For example, if tv2 and tv3 are both missing, only tv2
    * is named in the exception.
    */
-  @NeverNull
-  public static ItemTabBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv1;
-      TextView tv1 = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv1);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
       id = R.id.tv2;
-      TextView tv2 = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv2);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv2);
       if (tv2 == null) {
         break missingId;
       }
       id = R.id.tv3;
-      TextView tv3 = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv3);
+      TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv3);
       if (tv3 == null) {
         break missingId;
       }

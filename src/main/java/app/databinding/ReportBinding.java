@@ -3,6 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -15,53 +20,53 @@ import com.valvofen.app.R;
  * Holds the views of R.layout.activity_report found by bind. Every field is final and set once in
  * the constructor. optimize and speed are two includes that both use the ReportItemBinding type.
  */
-public final class ReportBinding implements d4.c_2 {
-    @i.d0_2
+public final class ReportBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
-    @i.d0_2
+    @NonNull
     public final FrameLayout adLayout;
-    @i.d0_2
+    @NonNull
     public final FrameLayout adMask;
-    @i.d0_2
+    @NonNull
     public final TextView download;
-    @i.d0_2
+    @NonNull
     public final Guideline guideline;
-    @i.d0_2
+    @NonNull
     public final Guideline guidelineSecond;
-    @i.d0_2
-    public final IncludeActionBinding includeAction;
-    @i.d0_2
-    public final IncludeStartBinding includeStart;
-    @i.d0_2
+    @NonNull
+    public final ActionbarCommBinding includeAction;
+    @NonNull
+    public final IncludeReportStartBinding includeStart;
+    @NonNull
     public final ConstraintLayout infoBar;
-    @i.d0_2
+    @NonNull
     public final TextView ipAddress;
-    @i.d0_2
+    @NonNull
     public final TextView loading;
-    @i.d0_2
+    @NonNull
     public final ReportItemBinding optimize;
-    @i.d0_2
+    @NonNull
     public final TextView server;
-    @i.d0_2
+    @NonNull
     public final ReportItemBinding speed;
-    @i.d0_2
+    @NonNull
     public final TextView text1;
-    @i.d0_2
+    @NonNull
     public final TextView text2;
-    @i.d0_2
+    @NonNull
     public final TextView text3;
-    @i.d0_2
+    @NonNull
     public final TextView text4;
-    @i.d0_2
+    @NonNull
     public final TextView upload;
-    public ReportBinding(@i.d0_2 ConstraintLayout root, @i.d0_2 FrameLayout adLayout,
-            @i.d0_2 FrameLayout adMask, @i.d0_2 TextView download, @i.d0_2 Guideline guideline,
-            @i.d0_2 Guideline guidelineSecond, @i.d0_2 IncludeActionBinding includeAction,
-            @i.d0_2 IncludeStartBinding includeStart, @i.d0_2 ConstraintLayout infoBar,
-            @i.d0_2 TextView ipAddress, @i.d0_2 TextView loading, @i.d0_2 ReportItemBinding optimize,
-            @i.d0_2 TextView server, @i.d0_2 ReportItemBinding speed, @i.d0_2 TextView text1,
-            @i.d0_2 TextView text2, @i.d0_2 TextView text3, @i.d0_2 TextView text4,
-            @i.d0_2 TextView upload) {
+    public ReportBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adLayout,
+            @NonNull FrameLayout adMask, @NonNull TextView download, @NonNull Guideline guideline,
+            @NonNull Guideline guidelineSecond, @NonNull ActionbarCommBinding includeAction,
+            @NonNull IncludeReportStartBinding includeStart, @NonNull ConstraintLayout infoBar,
+            @NonNull TextView ipAddress, @NonNull TextView loading, @NonNull ReportItemBinding optimize,
+            @NonNull TextView server, @NonNull ReportItemBinding speed, @NonNull TextView text1,
+            @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView text4,
+            @NonNull TextView upload) {
         this.root = root;
         this.adLayout = adLayout;
         this.adMask = adMask;
@@ -84,21 +89,21 @@ public final class ReportBinding implements d4.c_2 {
     }
 
     @Override
-    @i.d0_2
-    public ConstraintLayout b() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @i.d0_2
-    public static ReportBinding inflate(@i.d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ReportBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the root's own layout params are not resolved against any container,
         // and the view is returned unattached.
         return inflate(inflater, null, false);
     }
 
-    @i.d0_2
-    public static ReportBinding inflate(@i.d0_2 LayoutInflater inflater,
-            @i.f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ReportBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only to resolve the root's layout attributes. Attaching happens
         // separately below, so attachToParent true with a null parent fails at addView.
         View root = inflater.inflate(R.layout.activity_report, parent, false);
@@ -108,33 +113,33 @@ public final class ReportBinding implements d4.c_2 {
         return bind(root);
     }
 
-    @i.d0_2
-    public static ReportBinding bind(@i.d0_2 View rootView) {
+    @NonNull
+    public static ReportBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // id is set before each null check, so a break leaves it holding the first missing view.
         // The lookup order decides which id is reported when several are missing.
         missingId: {
             id = R.id.ad_layout;
-            FrameLayout adLayout = d4.d_2.a(rootView, id);
+            FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
             if (adLayout == null) {
                 break missingId;
             }
 
             id = R.id.ad_mask;
-            FrameLayout adMask = d4.d_2.a(rootView, id);
+            FrameLayout adMask = ViewBindings.findChildViewById(rootView, id);
             if (adMask == null) {
                 break missingId;
             }
 
             id = R.id.download;
-            TextView download = d4.d_2.a(rootView, id);
+            TextView download = ViewBindings.findChildViewById(rootView, id);
             if (download == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = d4.d_2.a(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
@@ -142,47 +147,47 @@ public final class ReportBinding implements d4.c_2 {
             // The field guidelineSecond is bound from the id guideline2. Renaming either side must
             // keep this pairing.
             id = R.id.guideline2;
-            Guideline guidelineSecond = d4.d_2.a(rootView, id);
+            Guideline guidelineSecond = ViewBindings.findChildViewById(rootView, id);
             if (guidelineSecond == null) {
                 break missingId;
             }
 
             id = R.id.include_action;
-            View includeAction = d4.d_2.a(rootView, id);
+            View includeAction = ViewBindings.findChildViewById(rootView, id);
             if (includeAction == null) {
                 break missingId;
             }
             // The nested binding is built as soon as its include is found. Later lookups run only
             // after that call returns.
-            IncludeActionBinding binding_includeAction = IncludeActionBinding.bind(includeAction);
+            ActionbarCommBinding binding_includeAction = ActionbarCommBinding.bind(includeAction);
 
             id = R.id.include_start;
-            View includeStart = d4.d_2.a(rootView, id);
+            View includeStart = ViewBindings.findChildViewById(rootView, id);
             if (includeStart == null) {
                 break missingId;
             }
-            IncludeStartBinding binding_includeStart = IncludeStartBinding.bind(includeStart);
+            IncludeReportStartBinding binding_includeStart = IncludeReportStartBinding.bind(includeStart);
 
             id = R.id.infoBar;
-            ConstraintLayout infoBar = d4.d_2.a(rootView, id);
+            ConstraintLayout infoBar = ViewBindings.findChildViewById(rootView, id);
             if (infoBar == null) {
                 break missingId;
             }
 
             id = R.id.ip_address;
-            TextView ipAddress = d4.d_2.a(rootView, id);
+            TextView ipAddress = ViewBindings.findChildViewById(rootView, id);
             if (ipAddress == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            TextView loading = d4.d_2.a(rootView, id);
+            TextView loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
             id = R.id.optimize;
-            View optimize = d4.d_2.a(rootView, id);
+            View optimize = ViewBindings.findChildViewById(rootView, id);
             if (optimize == null) {
                 break missingId;
             }
@@ -191,44 +196,44 @@ public final class ReportBinding implements d4.c_2 {
             ReportItemBinding binding_optimize = ReportItemBinding.bind(optimize);
 
             id = R.id.server;
-            TextView server = d4.d_2.a(rootView, id);
+            TextView server = ViewBindings.findChildViewById(rootView, id);
             if (server == null) {
                 break missingId;
             }
 
             id = R.id.speed;
-            View speed = d4.d_2.a(rootView, id);
+            View speed = ViewBindings.findChildViewById(rootView, id);
             if (speed == null) {
                 break missingId;
             }
             ReportItemBinding binding_speed = ReportItemBinding.bind(speed);
 
             id = R.id.text1;
-            TextView text1 = d4.d_2.a(rootView, id);
+            TextView text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
             id = R.id.text2;
-            TextView text2 = d4.d_2.a(rootView, id);
+            TextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
             id = R.id.text3;
-            TextView text3 = d4.d_2.a(rootView, id);
+            TextView text3 = ViewBindings.findChildViewById(rootView, id);
             if (text3 == null) {
                 break missingId;
             }
 
             id = R.id.text4;
-            TextView text4 = d4.d_2.a(rootView, id);
+            TextView text4 = ViewBindings.findChildViewById(rootView, id);
             if (text4 == null) {
                 break missingId;
             }
 
             id = R.id.upload;
-            TextView upload = d4.d_2.a(rootView, id);
+            TextView upload = ViewBindings.findChildViewById(rootView, id);
             if (upload == null) {
                 break missingId;
             }

@@ -4,6 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,17 +19,17 @@ import com.valvofen.app.R;
  * Holds the views of R.layout.activity_speed found by bind. The include_action block keeps its own
  * nested binding.
  */
-public final class SpeedBinding implements d4.c_2 {
-    @i.d0_2
+public final class SpeedBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
-    @i.d0_2
-    public final IncludeActionBinding includeAction;
-    @i.d0_2
+    @NonNull
+    public final ActionbarCommBinding includeAction;
+    @NonNull
     public final LottieAnimationView lottieView;
-    @i.d0_2
+    @NonNull
     public final AppCompatTextView speedTv;
-    public SpeedBinding(@i.d0_2 ConstraintLayout root, @i.d0_2 IncludeActionBinding includeAction,
-            @i.d0_2 LottieAnimationView lottieView, @i.d0_2 AppCompatTextView speedTv) {
+    public SpeedBinding(@NonNull ConstraintLayout root, @NonNull ActionbarCommBinding includeAction,
+            @NonNull LottieAnimationView lottieView, @NonNull AppCompatTextView speedTv) {
         this.root = root;
         this.includeAction = includeAction;
         this.lottieView = lottieView;
@@ -32,19 +37,19 @@ public final class SpeedBinding implements d4.c_2 {
     }
 
     @Override
-    @i.d0_2
-    public ConstraintLayout b() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @i.d0_2
-    public static SpeedBinding inflate(@i.d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SpeedBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i.d0_2
-    public static SpeedBinding inflate(@i.d0_2 LayoutInflater inflater,
-            @i.f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SpeedBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating and attaching are separate steps, so attachToParent true with a null parent
         // fails at addView.
         View root = inflater.inflate(R.layout.activity_speed, parent, false);
@@ -54,28 +59,28 @@ public final class SpeedBinding implements d4.c_2 {
         return bind(root);
     }
 
-    @i.d0_2
-    public static SpeedBinding bind(@i.d0_2 View rootView) {
+    @NonNull
+    public static SpeedBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             id = R.id.include_action;
-            View includeAction = d4.d_2.a(rootView, id);
+            View includeAction = ViewBindings.findChildViewById(rootView, id);
             if (includeAction == null) {
                 break missingId;
             }
             // The include is bound before lottie_view and speed_tv are checked. Those lookups run
             // only after this call returns.
-            IncludeActionBinding binding_includeAction = IncludeActionBinding.bind(includeAction);
+            ActionbarCommBinding binding_includeAction = ActionbarCommBinding.bind(includeAction);
 
             id = R.id.lottie_view;
-            LottieAnimationView lottieView = d4.d_2.a(rootView, id);
+            LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
             id = R.id.speed_tv;
-            AppCompatTextView speedTv = d4.d_2.a(rootView, id);
+            AppCompatTextView speedTv = ViewBindings.findChildViewById(rootView, id);
             if (speedTv == null) {
                 break missingId;
             }

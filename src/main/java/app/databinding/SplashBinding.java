@@ -3,6 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -15,20 +20,20 @@ import com.valvofen.app.R;
  * Holds the views of R.layout.activity_splash found by bind. root and rootLayout always refer to
  * the same view object.
  */
-public final class SplashBinding implements d4.c_2 {
-    @i.d0_2
+public final class SplashBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
-    @i.d0_2
+    @NonNull
     public final FrameLayout adMask;
-    @i.d0_2
+    @NonNull
     public final TextView loading;
-    @i.d0_2
+    @NonNull
     public final LottieAnimationView lottieView;
-    @i.d0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
-    public SplashBinding(@i.d0_2 ConstraintLayout root, @i.d0_2 FrameLayout adMask,
-            @i.d0_2 TextView loading, @i.d0_2 LottieAnimationView lottieView,
-            @i.d0_2 ConstraintLayout rootLayout) {
+    public SplashBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adMask,
+            @NonNull TextView loading, @NonNull LottieAnimationView lottieView,
+            @NonNull ConstraintLayout rootLayout) {
         this.root = root;
         this.adMask = adMask;
         this.loading = loading;
@@ -37,19 +42,19 @@ public final class SplashBinding implements d4.c_2 {
     }
 
     @Override
-    @i.d0_2
-    public ConstraintLayout b() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @i.d0_2
-    public static SplashBinding inflate(@i.d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i.d0_2
-    public static SplashBinding inflate(@i.d0_2 LayoutInflater inflater,
-            @i.f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SplashBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent true with a null parent fails at addView, because attaching is done apart
         // from inflating.
         View root = inflater.inflate(R.layout.activity_splash, parent, false);
@@ -59,27 +64,27 @@ public final class SplashBinding implements d4.c_2 {
         return bind(root);
     }
 
-    @i.d0_2
-    public static SplashBinding bind(@i.d0_2 View rootView) {
+    @NonNull
+    public static SplashBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             // Only ad_mask, loading and lottie_view are looked up. The first of these found
             // missing is the one reported.
             id = R.id.ad_mask;
-            FrameLayout adMask = d4.d_2.a(rootView, id);
+            FrameLayout adMask = ViewBindings.findChildViewById(rootView, id);
             if (adMask == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            TextView loading = d4.d_2.a(rootView, id);
+            TextView loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
             id = R.id.lottie_view;
-            LottieAnimationView lottieView = d4.d_2.a(rootView, id);
+            LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }

@@ -3,6 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,30 +17,30 @@ import com.valvofen.app.R;
 /**
  * Holds the single WebView of R.layout.activity_test beside the root.
  */
-public final class TestBinding implements d4.c_2 {
-    @i.d0_2
+public final class TestBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
-    @i.d0_2
+    @NonNull
     public final WebView webView;
-    public TestBinding(@i.d0_2 ConstraintLayout root, @i.d0_2 WebView webView) {
+    public TestBinding(@NonNull ConstraintLayout root, @NonNull WebView webView) {
         this.root = root;
         this.webView = webView;
     }
 
     @Override
-    @i.d0_2
-    public ConstraintLayout b() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @i.d0_2
-    public static TestBinding inflate(@i.d0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TestBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i.d0_2
-    public static TestBinding inflate(@i.d0_2 LayoutInflater inflater,
-            @i.f0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TestBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_test, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -43,14 +48,14 @@ public final class TestBinding implements d4.c_2 {
         return bind(root);
     }
 
-    @i.d0_2
-    public static TestBinding bind(@i.d0_2 View rootView) {
+    @NonNull
+    public static TestBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             // web_view is the only required view, so it is the only id the error message can name.
             id = R.id.web_view;
-            WebView webView = d4.d_2.a(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

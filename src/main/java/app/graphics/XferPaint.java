@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.LocaleList;
 
-import annotation.NotNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Paint whose constructors can install a Porter-Duff transfer mode on top of the defaults for the
@@ -39,7 +39,7 @@ public class XferPaint extends Paint {
 
     // override setTextLocales so text locales are ignored
     @Override
-    public void setTextLocales(@NotNull2 LocaleList locales) {
+    public void setTextLocales(@NonNull LocaleList locales) {
         // do NOT allow this. In fact, do nothing!
         return;
     }

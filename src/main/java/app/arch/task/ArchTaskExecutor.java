@@ -2,21 +2,20 @@ package app.arch.task;
 
 import androidx.annotation.RestrictTo;
 
-import app.annotation.NotNull2;
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
 @RestrictTo(androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class ArchTaskExecutor extends TaskExecutor {
 
-  @NotNull2
+  @NonNull
   public TaskExecutor defaultTaskExecutor;
 
-  @NotNull2
+  @NonNull
   public TaskExecutor delegate;
 
-  @NotNull2
+  @NonNull
   public final static Executor mainThreadExecutor = new Executor() {
     @Override
     public void execute(Runnable command) {
@@ -25,7 +24,7 @@ public class ArchTaskExecutor extends TaskExecutor {
   };
 
 
-  @NotNull2
+  @NonNull
   public final static Executor diskIOExecutor = new Executor() {
     @Override
     public void execute(Runnable command) {
@@ -52,7 +51,7 @@ public class ArchTaskExecutor extends TaskExecutor {
    *
    * @return 返回 IO 线程池
    */
-  @NotNull2
+  @NonNull
   public static Executor getIOThreadExecutor() {
     return diskIOExecutor;
   }
@@ -62,7 +61,7 @@ public class ArchTaskExecutor extends TaskExecutor {
    *
    * @return 返回主线程 Executor
    */
-  @NotNull2
+  @NonNull
   public static Executor getMainThreadExecutor() {
     return mainThreadExecutor;
   }
@@ -72,7 +71,7 @@ public class ArchTaskExecutor extends TaskExecutor {
    *
    * @return 返回单例的 ArchTaskExecutor
    */
-  @NotNull2
+  @NonNull
   public static ArchTaskExecutor getInstance() {
     if (instance != null) {
       return instance;

@@ -2,7 +2,7 @@ package app.arch.task;
 
 import androidx.annotation.RestrictTo;
 
-import app.annotation.NotNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 任务执行器
@@ -15,7 +15,7 @@ public abstract class TaskExecutor {
    *
    * @param runnable 要执行的任务
    */
-  public abstract void postToMainThread(@NotNull2 Runnable runnable);
+  public abstract void postToMainThread(@NonNull Runnable runnable);
 
 
   /**
@@ -31,7 +31,7 @@ public abstract class TaskExecutor {
    *
    * @param runnable The runnable to run on the disk IO thread.
    */
-  public abstract void executeOnDiskIO(@NotNull2 Runnable runnable);
+  public abstract void executeOnDiskIO(@NonNull Runnable runnable);
 
 
   /**
@@ -39,7 +39,7 @@ public abstract class TaskExecutor {
    *
    * @param runnable 要执行的任务
    */
-  public void executeOnMainThread(@NotNull2 Runnable runnable) {
+  public void executeOnMainThread(@NonNull Runnable runnable) {
     // On the main thread the task finishes before this method returns. Otherwise its timing
     // depends on the postToMainThread implementation.
     if (isMainThread()) {

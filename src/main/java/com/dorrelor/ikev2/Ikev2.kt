@@ -17,9 +17,8 @@ import com.dorrelor.vpncore.util.TrafficMonitor
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import logging.DebugLog
-import manager.VpnProfileManager
-import server.ServerConnection
+import com.dorrelor.vpncore.util.DebugLog
+import com.dorrelor.vpncore.bean.ServerConnection
 
 class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener {
 
@@ -40,7 +39,8 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
         netTraffics.addListener(this)
     }
 
-    override fun getType(): com.dorrelor.vpncore.base.VpnType = TYPE
+    override val type: com.dorrelor.vpncore.base.VpnType
+        get() = TYPE
 
     private var mConnections: List<ServerConnection>? = null
 
@@ -90,7 +90,7 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
 
         // Without onAttach the holder is null and nothing happens.
         serviceHolder?.let { the ->
-            if (!the.isBind) {
+            if (!the.isBind()) {
                 bindVpnService()
             }
             DebugLog.log("Ikev2: startConnect")
@@ -101,7 +101,7 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
 
     override suspend fun disconnect() {
         serviceHolder?.let { the ->
-            if (!the.isBind) {
+            if (!the.isBind()) {
                 bindVpnService()
             }
             DebugLog.log("Ikev2: disconnect")
@@ -176,7 +176,7 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
 
     override fun isActive(): Boolean {
         // False while not bound.
-        return getVpnState()?.isActive ?: false
+        return getVpnState()?.isActive() ?: false
     }
 
 

@@ -18,7 +18,7 @@ object Ikev2Profile {
     @JvmStatic
     fun storeCertificate(cert: String) {
         val certificate = CertificateUtils.parse(cert.toByteArray())
-        if (!VpnSdk.isInitialized()) {
+        if (!VpnSdk.isInitialized) {
             this.certificate = certificate
         } else {
             CertificateUtils.install(certificate)

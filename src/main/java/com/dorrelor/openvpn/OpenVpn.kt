@@ -16,8 +16,8 @@ import com.dorrelor.vpncore.base.VPN.VPNState
 import com.dorrelor.vpncore.base.VpnType
 import com.dorrelor.vpncore.util.ServiceBindHolder
 
-import server.ServerConnection
-import logging.DebugLog
+import com.dorrelor.vpncore.bean.ServerConnection
+import com.dorrelor.vpncore.util.DebugLog
 
 class OpenVpn : VPN,
     VpnStatus.ByteCountListener,
@@ -114,16 +114,16 @@ class OpenVpn : VPN,
         profile?.apply {
             mConnections = connections.map {
                 Connection().apply {
-                    mServerName = it.serverName()
-                    mServerPort = it.serverPort()
-                    mUseUdp = it.useUdp()
-                    mConnectTimeout = it.connectTimeout()
+                    mServerName = it.address
+                    mServerPort = it.port
+                    mUseUdp = it.useUdp
+                    mConnectTimeout = it.connectTimeout
                 }
             }.toTypedArray()
             // An empty list clears the connections but keeps the previous profile name.
             if (connections.isNotEmpty()) {
                 // Use the first connection name as profile name
-                this.mName = connections[0].name()
+                this.mName = connections[0].name
             }
         }
     }

@@ -3,9 +3,9 @@ package com.dorrelor.vpncore;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import logging.DebugLog;
+import com.dorrelor.vpncore.util.DebugLog;
 
-import annotation.NotNull2;
+import androidx.annotation.NonNull;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -41,7 +41,7 @@ public class AppFilter {
         getPrefs(context).edit().putStringSet(KEY_ALLOW_APPS, value).apply();
     }
 
-    public static void setBlackApps(@NotNull2 Context context, Set<String> pkgs) {
+    public static void setBlackApps(@NonNull Context context, Set<String> pkgs) {
         try {
             // The new set replaces the stored one and apply() writes it in the background; errors
             // are only logged.

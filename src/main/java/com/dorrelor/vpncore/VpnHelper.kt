@@ -11,11 +11,11 @@ import com.dorrelor.vpncore.base.VpnInstance
 import com.dorrelor.vpncore.base.VpnType
 import com.dorrelor.vpncore.bean.ConnectTask
 import com.dorrelor.vpncore.permission.RequestVpnPermissionCallback
+import com.dorrelor.vpncore.permission.VpnPermissionHelper
 import com.dorrelor.vpncore.util.ServiceBindHolder
 
-import connection.ServerConnection
-import logging.DebugLog
-import permissions.PermissionHelper
+import com.dorrelor.vpncore.bean.ServerConnection
+import com.dorrelor.vpncore.util.DebugLog
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -27,8 +27,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class VpnHelper(private val context: Context) : VpnInstance {
     private val bindHolder = ServiceBindHolder<VpnStatusService.VpnBinder>(context)
 
-    override val isBind: Boolean
-        get() = bindHolder.isBind
+    override fun isBind(): Boolean = bindHolder.isBind()
 
     override suspend fun autoConnect(context: Context, tasks: List<ConnectTask>) {
         if (!checkAndRequestPermission(context)) {
@@ -50,7 +49,7 @@ class VpnHelper(private val context: Context) : VpnInstance {
     }
 
     override suspend fun checkBind(): Boolean {
-        if (!isBind) {
+        if (!isBind()) {
             bindVpn()
             return false
         }
@@ -107,7 +106,7 @@ class VpnHelper(private val context: Context) : VpnInstance {
             // Suspends until RequestVpnPermissionCallback resumes the continuation with the user's
             // choice.
             val result = suspendCancellableCoroutine<Boolean> { continuation ->
-                PermissionHelper.request(
+                VpnPermissionHelper.request(
                     context,
                     RequestVpnPermissionCallback(continuation)
                 )

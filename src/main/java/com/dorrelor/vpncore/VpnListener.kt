@@ -3,7 +3,7 @@ package com.dorrelor.vpncore
 import com.dorrelor.vpncore.base.VPN
 import com.dorrelor.vpncore.base.VpnType
 
-import logging.DebugLog
+import com.dorrelor.vpncore.util.DebugLog
 
 import java.util.LinkedList
 

@@ -4,11 +4,11 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import c6.CertificateUtils
-import c6.ChannelFactory
 import com.dorrelor.vpncore.base.VPN
 import com.dorrelor.vpncore.base.VpnType
+import com.dorrelor.vpncore.base.factory.ChannelFactory
 import com.dorrelor.vpncore.base.factory.NotificationFactory
+import com.dorrelor.vpncore.base.factory.VpnFactory
 import com.dorrelor.vpncore.impl.DefaultChannelFactory
 import com.dorrelor.vpncore.impl.DefaultNotificationFactory
 import java.util.NoSuchElementException
@@ -18,7 +18,7 @@ object VpnManager {
     var vpnClass: Class<*>? = null
 
     // vpn 工厂
-    val vpnServiceMap = mutableMapOf<VpnType, CertificateUtils<*>>()
+    val vpnServiceMap = mutableMapOf<VpnType, VpnFactory<*>>()
     // 通知栏
     lateinit var notificationFactory: NotificationFactory
     lateinit var notificationChannelFactory: ChannelFactory
@@ -51,7 +51,7 @@ object VpnManager {
      * lowercased name.
      */
     @JvmStatic
-    fun addImplementation(type: VpnType, factory: CertificateUtils<*>) {
+    fun addImplementation(type: VpnType, factory: VpnFactory<*>) {
         vpnServiceMap[type] = factory
     }
 
@@ -83,8 +83,8 @@ object VpnManager {
      * a VPN.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun createVpn(factory: CertificateUtils<*>): VPN {
-        return (factory as CertificateUtils<VPN>).create()
+    private fun createVpn(factory: VpnFactory<*>): VPN {
+        return (factory as VpnFactory<VPN>).create()
     }
 
 }

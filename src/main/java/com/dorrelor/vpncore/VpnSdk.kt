@@ -2,11 +2,11 @@ package com.dorrelor.vpncore
 
 import android.content.Context
 import android.os.Build
-import c6.CertificateUtils
+import com.dorrelor.vpncore.base.factory.VpnFactory
 import com.dorrelor.vpncore.util.AppBlackList
-import e6.DebugLog
+import com.dorrelor.vpncore.util.DebugLog
 import java.util.ServiceLoader
-import t0.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 
 object VpnSdk {
 
@@ -27,7 +27,7 @@ object VpnSdk {
         // Notification channels exist only from API 26 (O); below that nothing is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = VpnManager.notificationChannelFactory.create(applicationContext)
-            NotificationHelper.from(applicationContext).createNotificationChannel(channel)
+            NotificationManagerCompat.from(applicationContext).createNotificationChannel(channel)
             DebugLog.log("Core VpnSdk, createNotificationChannel, id=${channel.id}")
         }
     }
@@ -37,7 +37,7 @@ object VpnSdk {
      * before install runs; an exception from install stops the loop and leaves init incomplete.
      */
     private fun initVpnImpl(appContext: Context) {
-        ServiceLoader.load(CertificateUtils::class.java)
+        ServiceLoader.load(VpnFactory::class.java)
             .forEach {
                 VpnManager.addImplementation(it.getType(), it)
                 DebugLog.log("Core VpnSdk, Add ${it.getType()} implementation")

@@ -8,6 +8,7 @@ import android.os.Binder
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.os.SystemClock
 
 import com.dorrelor.vpncore.base.VPN
 import com.dorrelor.vpncore.base.VPN.VPNState
@@ -15,8 +16,8 @@ import com.dorrelor.vpncore.base.VpnType
 import com.dorrelor.vpncore.bean.ConnectTask
 import com.dorrelor.vpncore.common.CoroutineExecutor
 
-import connection.ServerConnection
-import logging.DebugLog
+import com.dorrelor.vpncore.bean.ServerConnection
+import com.dorrelor.vpncore.util.DebugLog
 
 import java.util.LinkedList
 
@@ -24,8 +25,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import t0.w_2
-import v0.c_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 
 class VpnStatusService : Service() {
     @Volatile
@@ -35,7 +36,9 @@ class VpnStatusService : Service() {
     private var taskExecutor: ConnectTaskExecutor? = null
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private lateinit var executor: CoroutineExecutor // 需要在onCreate中初始化
-    private lateinit var notificationManager: w_2
+    private lateinit var notificationManager: NotificationManagerCompat
+    private var attempt: ServerConnection? = null // first server of the running connect attempt
+    private var attemptStart = 0L
 
     override fun onBind(intent: Intent): IBinder {
         return binder
@@ -64,7 +67,7 @@ class VpnStatusService : Service() {
         // With Main.immediate, launches made on the main thread start inline, and all jobs share
         // the main thread.
         executor = CoroutineExecutor(Dispatchers.Main.immediate)
-        notificationManager = w_2.p(this)
+        notificationManager = NotificationManagerCompat.from(this)
     }
 
     override fun onDestroy() {
@@ -82,7 +85,7 @@ class VpnStatusService : Service() {
         if (ACTION_START_SERVICE == intent.action) {
             // Foreground starts only through startForeground(context), with a notification for the
             // current state.
-            startForeground(NOTIFICATION_ID, showNotification(VpnListener.curVpnState))
+            startForeground(NOTIFICATION_ID, showNotification(VpnListener.getCurVpnState()))
         }
         // Not recreated by the system after being killed.
         return START_NOT_STICKY
@@ -90,6 +93,7 @@ class VpnStatusService : Service() {
 
     fun onStateChange(state: VPNState) {
         DebugLog.log("VpnStatusService, state = $state")
+        if (state == VPNState.CONNECTED || state == VPNState.CONNECT_FAIL) recordAttempt(state == VPNState.CONNECTED)
         // While auto-connecting, a failure with tasks left moves to the next task and is not
         // published. NOT_CONNECTED is swallowed. CONNECTED ends auto mode. Both then publish
         // below.
@@ -117,6 +121,16 @@ class VpnStatusService : Service() {
         mainHandler.post { showNotification(curState = state) }
     }
 
+    /** One ConnectionInfo per finished attempt, reported to the backend by the app. */
+    private fun recordAttempt(success: Boolean) {
+        val connection = attempt ?: return
+        attempt = null
+        VpnListener.connectInfoList.add(
+            VPN.ConnectionInfo(connection.address, connection.port, vpn.type, connection.useUdp,
+                SystemClock.elapsedRealtime() - attemptStart, success)
+        )
+    }
+
     private fun resetConnectInfo(isAutoConnect: Boolean) {
         this.isAutoConnect = isAutoConnect
         taskExecutor = null
@@ -129,7 +143,7 @@ class VpnStatusService : Service() {
         diffIn: Long,
         diffOut: Long,
     ) {
-        showNotification(VpnListener.curVpnState, speedIn, speedOut, diffIn, diffOut)
+        showNotification(VpnListener.getCurVpnState(), speedIn, speedOut, diffIn, diffOut)
         VpnListener.byteCountChange(speedIn, speedOut, diffIn, diffOut)
     }
 
@@ -146,7 +160,7 @@ class VpnStatusService : Service() {
     }
 
     private fun isActive(): Boolean {
-        return vpn.isActive
+        return vpn.isActive()
     }
 
     private fun isVpnInitialized(): Boolean {
@@ -184,7 +198,9 @@ class VpnStatusService : Service() {
 
     private suspend fun startConnect(connect: List<ServerConnection>) {
         VpnListener.stateChange(VPNState.CONNECTING)
-        vpn.connection = connect
+        attempt = connect.firstOrNull()
+        attemptStart = SystemClock.elapsedRealtime()
+        vpn.setConnection(connect)
         vpn.connect()
     }
 
@@ -239,13 +255,13 @@ class VpnStatusService : Service() {
     ): Notification {
         val notification = VpnManager.notificationFactory
             .create(this, curState, speedIn, speedOut, byteIn, byteOut)
-        notificationManager.C(NOTIFICATION_ID, notification)
+        notificationManager.notify(NOTIFICATION_ID, notification)
         return notification
     }
 
     private fun showNotification(curState: VPNState): Notification {
         val notification = VpnManager.notificationFactory.create(this, curState)
-        notificationManager.C(NOTIFICATION_ID, notification)
+        notificationManager.notify(NOTIFICATION_ID, notification)
         return notification
     }
 
@@ -256,7 +272,7 @@ class VpnStatusService : Service() {
             val intent = getStartIntent(context)
             intent.setAction(ACTION_START_SERVICE)
             // A null context throws here.
-            c_2.u(context!!, intent)
+            ContextCompat.startForegroundService(context!!, intent)
         }
 
         fun getStartIntent(context: Context?): Intent {

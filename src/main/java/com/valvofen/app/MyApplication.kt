@@ -95,7 +95,7 @@ class MyApplication : Application(), AppStatuListener.onAppStatusChangeListener 
                 join()
                 if (isCompleted) {
                     async {
-                        ConfigManager.requestConfigFinish.n(true)
+                        ConfigManager.requestConfigFinish.postValue(true)
                         ConfigManager.requestConfig()
                         ConfigManager.refreshConfig()
                     }.apply { start() }
@@ -129,7 +129,7 @@ class MyApplication : Application(), AppStatuListener.onAppStatusChangeListener 
     override fun onBackground(activity: Activity) {
         // A connection still in progress when the app leaves the foreground is dropped rather than
         // left to finish unseen.
-        if (VpnListener.curVpnState == VPN.VPNState.CONNECTING) {
+        if (VpnListener.getCurVpnState() == VPN.VPNState.CONNECTING) {
             appScope.launch {
                 val disconnect = MainViewModel.vpnInstance.disconnect()
                 disconnect

@@ -1,11 +1,11 @@
 package com.dorrelor.vpncore.base
 
 import com.dorrelor.vpncore.VpnStatusService
-import d6.ServerConnection
+import com.dorrelor.vpncore.bean.ServerConnection
 
 interface VPN {
 
-    fun getType() : VpnType
+    val type: VpnType
 
     fun isActive(): Boolean
 
@@ -19,11 +19,11 @@ interface VPN {
 
     suspend fun disconnect()
 
-    interface VPNStateListener {
+    fun interface VPNStateListener {
         fun onStateChange(state: VPNState)
     }
 
-    interface ByteCountListener {
+    fun interface ByteCountListener {
         fun onByteCountChange(speedIn: Long, speedOut: Long, diffIn: Long, diffOut: Long)
     }
 

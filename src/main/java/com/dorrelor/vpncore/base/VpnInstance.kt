@@ -4,7 +4,7 @@ import android.content.Context
 import com.dorrelor.vpncore.VpnListener
 import com.dorrelor.vpncore.base.VPN.VPNState
 import com.dorrelor.vpncore.bean.ConnectTask
-import d6.ServerConnection
+import com.dorrelor.vpncore.bean.ServerConnection
 
 interface VpnInstance {
 
@@ -16,7 +16,7 @@ interface VpnInstance {
         get() = vpnState.isActive()
 
     val vpnState: VPNState
-        get() = VpnListener.curVpnState
+        get() = VpnListener.getCurVpnState()
 
     fun isBind(): Boolean
 

@@ -1,7 +1,6 @@
 package com.dorrelor.vpncore.bean
 
 import com.dorrelor.vpncore.base.VpnType
-import connection.ServerConnection
 
 /**
  * Holds one VpnType with its server connections; equality compares both fields.

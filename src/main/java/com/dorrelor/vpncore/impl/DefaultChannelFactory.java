@@ -9,9 +9,9 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import resources.AppResources;
+import com.valvofen.app.R;
 
-import notification.ChannelFactory;
+import com.dorrelor.vpncore.base.factory.ChannelFactory;
 
 public class DefaultChannelFactory implements ChannelFactory {
     @Override
@@ -34,7 +34,7 @@ public class DefaultChannelFactory implements ChannelFactory {
         mChannel.enableLights(false);
         mChannel.enableVibration(false);
         mChannel.setLightColor(Color.BLUE);
-        mChannel.setDescription(context.getString(AppResources.Strings.vpn_channel_description));
+        mChannel.setDescription(context.getString(R.string.vpn_channel_description));
         mChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
 
         return mChannel;

@@ -9,7 +9,7 @@ import com.dorrelor.vpncore.base.VPN.VPNState
 import com.dorrelor.vpncore.base.factory.NotificationFactory
 import com.dorrelor.vpncore.util.TrafficMonitor
 import kotlin.jvm.JvmField
-import resources.R
+import com.valvofen.app.R
 
 class DefaultNotificationFactory : NotificationFactory {
     companion object {

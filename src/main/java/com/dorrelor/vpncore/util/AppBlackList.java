@@ -2,7 +2,7 @@ package com.dorrelor.vpncore.util;
 
 import android.content.Context;
 
-import annotation.NotNull2;
+import androidx.annotation.NonNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class AppBlackList {
     /**
      * 初始化方法
      */
-    public static void init(@NotNull2 Context context) {
+    public static void init(@NonNull Context context) {
         if (!initialized) {
             synchronized (AppBlackList.class) {
                 // The second check under the lock stops racing threads from reading the asset
@@ -51,7 +51,7 @@ public class AppBlackList {
         }
     }
 
-    public static List<String> readBlackList(@NotNull2 Context context) {
+    public static List<String> readBlackList(@NonNull Context context) {
         ArrayList<String> blacklist = new ArrayList<>();
 
         try (InputStream input = context.getAssets().open("app_black_list");

@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 
-import b7.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
@@ -25,7 +25,7 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflate: (Layou
 
     //对ToolBar进行设置，你也可以选择自己做，或者直接在xml里设置
     private fun setUpActionBar() {
-        h_2.Y2(this).C2(true).P(true).P0()
+        ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(true).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import com.valvofen.app.MyApplication
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.SocketException
-import w0.b_2
+import androidx.core.content.pm.PackageInfoCompat
 
 /**
  * These top-level values are computed once, on first access to this file, so
@@ -35,7 +35,7 @@ val androidId: String = Settings.Secure.getString(
  */
 val pkgVersion: Int = try {
     MyApplication.appContext.packageManager.getPackageInfo(pkgName, 0)
-        .let { if (androidSdk >= Build.VERSION_CODES.P) b_2.c(it).toInt() else @Suppress("Deprecation") it.versionCode }
+        .let { if (androidSdk >= Build.VERSION_CODES.P) PackageInfoCompat.getLongVersionCode(it).toInt() else @Suppress("Deprecation") it.versionCode }
 } catch (e: PackageManager.NameNotFoundException) {
     e.printStackTrace()
     0

@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Checkable
 import android.widget.Toast
-import androidx.fragment.app.d_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import com.valvofen.app.MyApplication
-import d4.c_2
 
 @Suppress("DEPRECATION")
 val screenWidth = MyApplication.appContext.resources.displayMetrics.widthPixels
 
-fun getDrawable(resId:Int): Drawable? = v0.c_2.i(MyApplication.appContext, resId)
+fun getDrawable(resId:Int): Drawable? = ContextCompat.getDrawable(MyApplication.appContext, resId)
 /**
  * Stored as a view tag, so each view keeps its own last click time; 0 before any click.
  */
@@ -38,7 +39,7 @@ fun <T: CharSequence>T.showToast(duration: Int = Toast.LENGTH_SHORT) =Toast.make
     duration
 ).show()
 
-fun <T : c_2> d_2.viewBinding(factory: (LayoutInflater) -> T): Lazy<T> =
+fun <T : ViewBinding> Fragment.viewBinding(factory: (LayoutInflater) -> T): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) {
         factory(layoutInflater)
     }

@@ -2,7 +2,7 @@ package com.valvofen.app.manager
 
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.dorrelor.vpncore.AppFilter
 import com.valvofen.app.MyApplication
 import com.valvofen.app.R
@@ -29,7 +29,7 @@ object ConfigManager {
 
     var adremindPage = false
     var extra = false
-    var requestConfigFinish = v_2<Boolean>()
+    var requestConfigFinish = MutableLiveData<Boolean>()
 
     var limitTime = 100 * 60 * 1000L
     var _limitFlow = 500 * 1024 * 1024
@@ -68,12 +68,12 @@ object ConfigManager {
             filterSet.add("com.google.android.gsf")
             filterSet.add("com.android.vending")
             filterSet.add("com.valvofen.app")
-            AppFilter.setFilterApps(MyApplication.appContext, filterSet)
-            Log.d("BlackLog true", AppFilter.getFilterApps(MyApplication.appContext).toString())
+            AppFilter.setBlackApps(MyApplication.appContext, filterSet)
+            Log.d("BlackLog true", AppFilter.getBlackApps(MyApplication.appContext).toString())
         } else {
             // With the flag off an empty set is passed, so no apps are listed.
-            AppFilter.setFilterApps(MyApplication.appContext, filterSet)
-            Log.d("BlackLog false", AppFilter.getFilterApps(MyApplication.appContext).toString())
+            AppFilter.setBlackApps(MyApplication.appContext, filterSet)
+            Log.d("BlackLog false", AppFilter.getBlackApps(MyApplication.appContext).toString())
         }
 
 

@@ -2,7 +2,7 @@ package com.valvofen.app.manager
 
 import android.util.Log
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.valvofen.app.network.api.IpApi
 import com.valvofen.app.network.api.IpBean
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 object IpLocationManager {
 
-    val ipLiveData = v_2<IpBean?>()
+    val ipLiveData = MutableLiveData<IpBean?>()
     /**
      * Loopback address until a lookup succeeds.
      */
@@ -26,10 +26,10 @@ object IpLocationManager {
                 // Updated before publishing, so observers see the new host.
                 ipHost = bean.query
                 Log.d("IpLog",bean.countryCode)
-                ipLiveData.n(bean)
+                ipLiveData.postValue(bean)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ipLiveData.n(null)
+                ipLiveData.postValue(null)
             }
         }
     }

@@ -3,12 +3,12 @@ package com.valvofen.app.manager
 import android.content.Context
 import android.util.Log
 import androidx.core.content.edit
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.dorrelor.vpncore.base.VPN
 import com.valvofen.app.MyApplication
 import com.valvofen.app.entity.CreEntity
-import com.valvofen.app.ext.IPAddress
+import com.valvofen.app.ext.iPAddress
 import com.valvofen.app.ext.sp
 import com.valvofen.app.network.api.BaseServer
 import com.valvofen.app.network.api.ReportApi
@@ -32,8 +32,8 @@ import kotlinx.coroutines.withContext
 object VpsManager {
     private lateinit var vpsList: VpsEntity
     var vpsFreeNodeData = mutableListOf<BaseNode>()
-    var vpsFreeLiveData = v_2<List<BaseNode>>()
-    var homeServer = v_2<BaseServer>()
+    var vpsFreeLiveData = MutableLiveData<List<BaseNode>>()
+    var homeServer = MutableLiveData<BaseServer>()
 
 
     var loadFinish = true
@@ -42,7 +42,7 @@ object VpsManager {
 
     val pingServers: MutableList<BaseServer> = mutableListOf()
 
-    var refreshFinish = v_2<Boolean>()
+    var refreshFinish = MutableLiveData<Boolean>()
     var autoConnect = false
     val VpsScope by lazy {
         CoroutineScope(SupervisorJob())
@@ -55,6 +55,7 @@ object VpsManager {
             vpsList = VpsApi.getVpsService.getVpsList()
             dealVpsList()
             saveVps()
+            checkCredVersion(vpsList.data.certUrl, vpsList.data.certVersion)
             Log.d("VpsLog", "请求vps 成功" + vpsList.data.freeServers)
             return@withContext true
         } catch (e: Exception) {
@@ -217,7 +218,7 @@ object VpsManager {
             }
         }
 
-        homeServer.n(serverData[0])
+        homeServer.postValue(serverData[0])
         // LinkedHashMap keeps the order in which each country first appears, so the groups follow
         // the preferred-then-ping order of serverData.
         val nd: MutableMap<String, ArrayList<BaseServer>> = LinkedHashMap()
@@ -236,12 +237,12 @@ object VpsManager {
                 VpsRootNode(
                     childServer = it.second,
                     isSelect = it.second[0].isSelect,
-                    title = it.second[0].shortCountry,
+                    shortCountry = it.second[0].shortCountry,
                     ping = it.second[0].ping
                 )
             )
         }
-        vpsFreeLiveData.n(vpsFreeNodeData)
+        vpsFreeLiveData.postValue(vpsFreeNodeData)
         loadFinish = true
     }
 
@@ -250,16 +251,16 @@ object VpsManager {
         // pool is empty.
         val nowSelect = pingServers.random().copy()
         nowSelect.shortCountry = "Auto"
-        homeServer.n(nowSelect)
+        homeServer.postValue(nowSelect)
     }
 
     fun changeVpsNode(vpsRootNode: VpsRootNode) {
         // Set on any manual node choice, and selectAuto is cleared below.
         autoConnect = true
         vpsFreeNodeData.forEach {
-            (it as VpsRootNode).select = false
+            (it as VpsRootNode).isSelect = false
         }
-        vpsRootNode.select = true
+        vpsRootNode.isSelect = true
         // This bound uses a strict <, unlike the <= in sortFreeVpsByGroup. For example, a root
         // ping of 50 gives 60, and only children below 60 are kept.
         val maxPing = vpsRootNode.ping * PING_PERCENT
@@ -279,18 +280,18 @@ object VpsManager {
             }
         }
         val random = nowSelect.random()
-        homeServer.n(random)
+        homeServer.postValue(random)
         selectAuto = false
         vpsFreeNodeData = vpsFreeNodeData
-        vpsFreeLiveData.n(vpsFreeNodeData)
+        vpsFreeLiveData.postValue(vpsFreeNodeData)
 
     }
 
     fun clearVpsSelect() {
         vpsFreeNodeData.forEach {
-            (it as VpsRootNode).select = false
+            (it as VpsRootNode).isSelect = false
         }
-        vpsFreeLiveData.n(vpsFreeNodeData)
+        vpsFreeLiveData.postValue(vpsFreeNodeData)
     }
 
     internal suspend fun userLocalCredential() = withContext(Dispatchers.IO) {
@@ -321,7 +322,7 @@ object VpsManager {
 
     suspend fun reportPing() = withContext(Dispatchers.IO) {
         // Requires homeServer to hold a value; otherwise !! throws before anything is sent.
-        val server = homeServer.f()!!
+        val server = homeServer.value!!
         val jsonObject = JsonObject().apply {
             addProperty("ping", server.ping)
             addProperty("ip", server.hostIp)
@@ -373,7 +374,7 @@ object VpsManager {
             add("portList", jsonArray)
         }
         try {
-            val params = reportServerParams(jsonObject, IPAddress)
+            val params = reportServerParams(jsonObject, iPAddress)
             ReportApi.getReportService.reportServer(params)
             Log.d("uploadLog", "success")
         } catch (e: Exception) {

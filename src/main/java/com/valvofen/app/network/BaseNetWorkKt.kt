@@ -11,7 +11,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-private const val API_URL = "https://api.service.example/"
+// Settings (JVM system properties); the defaults are the production addresses.
+private val API_URL = System.getProperty("valvofen.api.url") ?: "https://api.service.example/"
+val IP_URL: String = System.getProperty("valvofen.ip.url") ?: "http://ip-api.com/json"
 private const val TIME_OUT: Long = 30
 private const val READ_TIME_OUT: Long = 10
 private const val WRITE_TIME_OUT: Long = 10

@@ -16,7 +16,7 @@ class refreshVpsWork (
 ) : Worker(context, workerParams) {
   override fun doWork(): Result {
     // launch returns at once, so doWork finishes before the ping runs.
-    VpsManager.vpsScope.launch {
+    VpsManager.VpsScope.launch {
 
       // Failures are only logged and never change the work result.
       try {

@@ -14,7 +14,7 @@ fun interface NotificationFactory {
     fun create(context: Context): Notification {
         return create(
             context,
-            VpnListener.curVpnState,
+            VpnListener.getCurVpnState(),
             VpnListener.curSpeedIn,
             VpnListener.curSpeedOut,
             VpnListener.curDiffIn,

@@ -5,7 +5,7 @@ import com.valvofen.app.ad.listener.FullAdListener
 import com.valvofen.app.ad.listener.InterListener
 import com.valvofen.app.ad.listener.SmallListener
 import com.valvofen.app.entity.AdInfo
-import com.valvofen.app.ext.edit
+import androidx.core.content.edit
 import com.valvofen.app.ext.moringTime
 import com.valvofen.app.ext.sp
 import java.util.concurrent.ConcurrentLinkedQueue

@@ -2,7 +2,7 @@ package com.valvofen.app.ad.factory
 
 import android.util.Log
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.valvofen.app.ad.base.BaseAdFactory
 import com.valvofen.app.ad.listener.AdClickListener
@@ -14,10 +14,11 @@ import com.valvofen.app.ad.sub.OpenAd
 import com.valvofen.app.entity.Ad
 import com.valvofen.app.entity.AdInfo
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 object AdFactory : BaseAdFactory() {
-    var adSpeedFlag = v_2<Boolean>()
+    var adSpeedFlag = MutableLiveData<Boolean>()
     /**
      * Holds "finish", "native" and "start", each added at most once.
      */
@@ -32,7 +33,7 @@ object AdFactory : BaseAdFactory() {
         adConfigMap = map
         // Stores the click limit and resets the limit counters, so calling init again starts
         // counting from zero.
-        navLimmit = limitClickCount
+        setNavLimmit(limitClickCount)
         resetAdLimit()
     }
 
@@ -55,7 +56,7 @@ object AdFactory : BaseAdFactory() {
                 }
 
                 override fun onAdLoadSuccess(ad: Any) {
-                    adInfo.adObj = ad
+                    adInfo.setAdObj(ad)
                     // Kept only so the show log can print the loaded object's hash.
                     temp = ad
                     adInfo.time = System.currentTimeMillis() / 3600000L
@@ -68,7 +69,7 @@ object AdFactory : BaseAdFactory() {
                     // The shown ad leaves the pool before checkAdPool runs, so the refill sees it
                     // gone.
                     if (isShow || adRequestRecord[place] == true) {
-                        smalllListener?.showSmall(adInfo)
+                        getSmalllListener()?.showSmall(adInfo)
                         noFullPool.remove(adInfo)
                         adRequestRecord[place] = false
                         checkAdPool()
@@ -105,11 +106,11 @@ object AdFactory : BaseAdFactory() {
                     if (!startFlag.contains("finish")) {
                         startFlag.add("finish")
                     }
-                    adSpeedFlag.n(true)
+                    adSpeedFlag.postValue(true)
                 }
 
                 override fun onAdLoadSuccess(ad: Any) {
-                    adInfo.adObj = ad
+                    adInfo.setAdObj(ad)
                     adInfo.time = System.currentTimeMillis() / 3600000L
                     fullPool.add(adInfo)
                     Log.d(
@@ -120,7 +121,7 @@ object AdFactory : BaseAdFactory() {
                     if (!startFlag.contains("finish")) {
                         startFlag.add("finish")
                     }
-                    adSpeedFlag.n(true)
+                    adSpeedFlag.postValue(true)
                 }
 
                 override fun onAdClose() {
@@ -134,7 +135,7 @@ object AdFactory : BaseAdFactory() {
                 }
             }
 
-            adClickCallBack = object : AdClickListener {
+            adClickListener = object : AdClickListener {
                 override fun onAdClick() {
                     Log.d(TAG, "int onclick")
                 }
@@ -160,12 +161,12 @@ object AdFactory : BaseAdFactory() {
                     if (!startFlag.contains("native")) {
                         startFlag.add("native")
                     }
-                    adSpeedFlag.n(true)
+                    adSpeedFlag.postValue(true)
                 }
 
                 override fun onAdLoadSuccess(ad: Any) {
                     adLoadStatus[place] = false
-                    adInfo.adObj = ad
+                    adInfo.setAdObj(ad)
                     adInfo.time = System.currentTimeMillis() / 3600000L
                     noFullPool.add(adInfo)
                     Log.d(
@@ -173,7 +174,7 @@ object AdFactory : BaseAdFactory() {
                         "$place load Success smallPoolSize:${noFullPool.size} hash_code:${ad.hashCode()}"
                     )
                     if (isShow || adRequestRecord[place] == true) {
-                        smalllListener?.showSmall(adInfo)
+                        getSmalllListener()?.showSmall(adInfo)
                         noFullPool.remove(adInfo)
                         adRequestRecord[place] = false
                         checkAdPool()
@@ -185,7 +186,7 @@ object AdFactory : BaseAdFactory() {
                     if (!startFlag.contains("native")) {
                         startFlag.add("native")
                     }
-                    adSpeedFlag.n(true)
+                    adSpeedFlag.postValue(true)
                 }
 
                 override fun onAdShow() {
@@ -201,7 +202,7 @@ object AdFactory : BaseAdFactory() {
                 }
             }
 
-            adClickCallBack = object : AdClickListener {
+            adClickListener = object : AdClickListener {
                 override fun onAdClick() {
                     // Native clicks are counted, and interstitial clicks are only logged.
                     AdFactory.recordClick()
@@ -227,7 +228,7 @@ object AdFactory : BaseAdFactory() {
                 }
 
                 override fun onAdLoadSuccess(ad: Any) {
-                    adInfo.adObj = ad
+                    adInfo.setAdObj(ad)
                     adInfo.time = System.currentTimeMillis() / 3600000L
                     fullPool.add(adInfo)
                     Log.d(
@@ -238,7 +239,7 @@ object AdFactory : BaseAdFactory() {
                     if (!startFlag.contains("start")) {
                         startFlag.add("start")
                     }
-                    adSpeedFlag.n(true)
+                    adSpeedFlag.postValue(true)
                 }
 
                 override fun onAdClose() {
@@ -282,7 +283,7 @@ object AdFactory : BaseAdFactory() {
                 if (!startFlag.contains("native")) {
                     startFlag.add("native")
                 }
-                adSpeedFlag.n(true)
+                adSpeedFlag.postValue(true)
                 return
             }
         }
@@ -402,7 +403,7 @@ object AdFactory : BaseAdFactory() {
             // Full-screen callers get null right away, and the ad started above only fills the
             // pool for a later call.
             if (isLoadFullAd) {
-                interListener?.InterLoadFinish(null)
+                getInterListener()?.InterLoadFinish(null)
                 return
             }
         }
@@ -425,7 +426,7 @@ object AdFactory : BaseAdFactory() {
             }
             //当有直接对应右广告时
             if (maxAd != null) {
-                interListener?.InterLoadFinish(maxAd)
+                getInterListener()?.InterLoadFinish(maxAd)
                 fullPool.remove(maxAd)
                 checkAdPool()
                 return
@@ -453,13 +454,13 @@ object AdFactory : BaseAdFactory() {
                         true
                     )
                     if (isFacebook) {
-                        interListener?.InterLoadFinish(it)
+                        getInterListener()?.InterLoadFinish(it)
                         fullPool.remove(it)
                     } else {
-                        interListener?.InterLoadFinish(null)
+                        getInterListener()?.InterLoadFinish(null)
                     }
-                } else if (obj is OpenAd) {
-                    interListener?.InterLoadFinish(it)
+                } else if (obj is AppOpenAd) {
+                    getInterListener()?.InterLoadFinish(it)
                     fullPool.remove(it)
                 }
                 checkAdPool()
@@ -470,7 +471,7 @@ object AdFactory : BaseAdFactory() {
                 val keyPlace = pair.first
                 newFullList.forEach { adInfo ->
                     if (adInfo.place == keyPlace) {
-                        interListener?.InterLoadFinish(adInfo)
+                        getInterListener()?.InterLoadFinish(adInfo)
                         fullPool.remove(adInfo)
                         checkAdPool()
                         return
@@ -478,7 +479,7 @@ object AdFactory : BaseAdFactory() {
 
                 }
             }
-            interListener?.InterLoadFinish(null)
+            getInterListener()?.InterLoadFinish(null)
 
         } else {
             var maxSmallAd: AdInfo? = null
@@ -490,7 +491,7 @@ object AdFactory : BaseAdFactory() {
             //先判断同位有没有小广告
             if (maxSmallAd != null) {//有同位广告
                 noFullPool.remove(maxSmallAd)
-                smalllListener?.showSmall(maxSmallAd)
+                getSmalllListener()?.showSmall(maxSmallAd)
                 checkAdPool()
             } else {//没有同位广告
                 var x: AdInfo? = null
@@ -504,13 +505,13 @@ object AdFactory : BaseAdFactory() {
                 }
                 x?.let {
                     noFullPool.remove(it)
-                    smalllListener?.showSmall(it)
+                    getSmalllListener()?.showSmall(it)
                     checkAdPool()
                     return
                 }
 
                 //没有可替换的广告
-                smalllListener?.showSmall(null)
+                getSmalllListener()?.showSmall(null)
                 checkAdPool()
             }
         }
@@ -556,7 +557,7 @@ object AdFactory : BaseAdFactory() {
                                 fullFlag.add("2")
                                 if (fullFlag.size >= 2) {
                                     startFlag.add("finish")
-                                    adSpeedFlag.n(true)
+                                    adSpeedFlag.postValue(true)
                                 }
                             }
                         }
@@ -565,7 +566,7 @@ object AdFactory : BaseAdFactory() {
                             if (!startFlag.contains("native")) {
                                 startFlag.add("native")
                             }
-                            adSpeedFlag.n(true)
+                            adSpeedFlag.postValue(true)
                         }
 
                         "start" -> {
@@ -573,7 +574,7 @@ object AdFactory : BaseAdFactory() {
                                 fullFlag.add("3")
                                 if (fullFlag.size >= 2) {
                                     startFlag.add("start")
-                                    adSpeedFlag.n(true)
+                                    adSpeedFlag.postValue(true)
                                 }
                             }
                         }

@@ -1,10 +1,10 @@
 package com.valvofen.app.network.api
 
-import com.valvofen.app.network.getRetrofit
+import com.valvofen.app.network.retrofit
 
 object ConfigApi {
     /**
      * Created lazily, so Retrofit builds this service once, on first access.
      */
-    val getConfigService: ConfigService by lazy { getRetrofit().create(ConfigService::class.java) }
+    val getConfigService: ConfigService by lazy { retrofit.create(ConfigService::class.java) }
 }

@@ -15,6 +15,6 @@ interface ConfigService {
     suspend fun getConfigTest(@Body jsonObject: JsonObject): JsonElement?
 
     @POST("/getConfigs")
-    suspend fun getConfig(@Body jsonObject: JsonObject): ConfigEntity?
+    suspend fun getConfig(@Body jsonObject: JsonObject): ConfigEntity
 
 }

@@ -1,10 +1,10 @@
 package com.valvofen.app.network.api
 
-import com.valvofen.app.network.getRetrofit
+import com.valvofen.app.network.retrofit
 
 object IpApi {
     /**
      * Lazy, so the IpService proxy is built once, when first read.
      */
-    val getIpService by lazy { getRetrofit().create(IpService::class.java) }
+    val getIpService by lazy { retrofit.create(IpService::class.java) }
 }

@@ -1,10 +1,10 @@
 package com.valvofen.app.network.api
 
-import com.valvofen.app.network.getReportRetrofit
+import com.valvofen.app.network.reportRetrofit
 
 object ReportApi {
     /**
      * Uses the separate report Retrofit client, not the one for config calls.
      */
-    val getReportService: ReportService by lazy { getReportRetrofit().create(ReportService::class.java) }
+    val getReportService: ReportService by lazy { reportRetrofit.create(ReportService::class.java) }
 }

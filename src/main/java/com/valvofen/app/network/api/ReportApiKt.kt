@@ -2,7 +2,7 @@
 
 package com.valvofen.app.network.api
 
-import com.valvofen.app.cons.getCommParams
+import com.valvofen.app.cons.commParams
 import com.valvofen.app.ui.vm.MainViewModel
 import com.dorrelor.vpncore.base.VPN
 import com.google.gson.JsonArray
@@ -19,7 +19,7 @@ fun reportPingParams(
         statusList: JsonArray
 ): JsonObject = JsonObject().apply {
     // Work on a copy so the shared common parameters are not changed.
-    val pJ = getCommParams().deepCopy()
+    val pJ = commParams.deepCopy()
     pJ.add("statusList", statusList)
     // Returns pJ itself, not the object apply was called on.
     return pJ
@@ -32,7 +32,7 @@ fun reportServerParams(
         serverInfo: JsonObject,
         userIp: String
 ): JsonObject = JsonObject().apply {
-    val pJ = getCommParams().deepCopy()
+    val pJ = commParams.deepCopy()
     pJ.addProperty("userIp", userIp)
     val vpnState: VPN.VPNState? = MainViewModel.vpnStatue.value
     // Null state adds JSON null for usingVpn, not false.

@@ -1,10 +1,10 @@
 package com.valvofen.app.network.api
 
-import com.valvofen.app.network.getRetrofit
+import com.valvofen.app.network.retrofit
 
 object VpsApi {
     /**
      * Built lazily on first access, using the shared getRetrofit client.
      */
-    val getVpsService by lazy { getRetrofit().create(VpsService::class.java) }
+    val getVpsService by lazy { retrofit.create(VpsService::class.java) }
 }

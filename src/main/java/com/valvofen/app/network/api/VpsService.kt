@@ -13,7 +13,7 @@ interface VpsService {
      */
     @POST("/getVps")
     suspend fun getVpsList(
-        @Body json: JsonObject = getVpsParams()
+        @Body json: JsonObject = vpsParams
     ): VpsEntity
 
     /**
@@ -21,7 +21,7 @@ interface VpsService {
      */
     @POST("/getVps")
     suspend fun getVpsListTest(
-        @Body json: JsonObject = getVpsParams()
+        @Body json: JsonObject = vpsParams
     ): JsonElement?
 
 }

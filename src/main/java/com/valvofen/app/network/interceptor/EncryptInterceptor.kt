@@ -37,7 +37,7 @@ class EncryptInterceptor : Interceptor {
             request.body?.writeTo(buffer)
             var json = buffer.readByteArray()
             // Requests without a body are redirected to a local GET
-            if (json.isNullOrEmpty()) {
+            if (json.isEmpty()) {
                 // The original URL is dropped, so nothing reaches the API host.
                 request = chain.request().newBuilder().url("http://localhost").get().build()
                 return chain.proceed(request)
@@ -64,7 +64,7 @@ class EncryptInterceptor : Interceptor {
             if (body != null) {
                 try {
                     json = body.bytes()
-                    if (!json.isNullOrEmpty()) {
+                    if (json.isNotEmpty()) {
                         json = CryptUtils.decryptAESData(uncompress(json))
                         Log.d("解密", String(json, Charsets.UTF_8))
                         val resBody = json.toResponseBody(body.contentType())

@@ -144,7 +144,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
     override fun onBackPressed() {
         try {
             // Only an attempt still connecting is cancelled; an established connection stays up.
-            if (VpnListener.curVpnState == VPN.VPNState.CONNECTING) {
+            if (VpnListener.getCurVpnState() == VPN.VPNState.CONNECTING) {
                 lifecycleScope.launch {
                     MainViewModel.vpnInstance.disconnect()
                 }
@@ -191,7 +191,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
 
     override fun onStart() {
         super.onStart()
-        isBackground = AppStatuListener.isBackground()
+        isBackground = AppStatuListener.isBackground
         // Registering on every start keeps the mask callbacks pointed at this instance.
         AdMaskListener.setAdMaskListener(this)
     }

@@ -17,16 +17,16 @@ class OptimizeActivity : BaseBindingActivity<ActivityOptimizeBinding>(ActivityOp
         super.onCreate(savedInstanceState)
         binding.lottieView.apply {
             setAnimation("anim/video.json")
-            z(true)
-            B()
+            loop(true)
+            playAnimation()
         }
         lifecycleScope.launch {
             delay(10000)
-            binding.lottieView.m()
+            binding.lottieView.cancelAnimation()
             binding.lottieView.visibility = View.INVISIBLE
             binding.finish.isVisible = true
             delay(500)
-            MainActivity.doAnimiFinish.n(true)
+            MainActivity.doAnimiFinish.postValue(true)
             startActivity(Intent(this@OptimizeActivity, MainActivity::class.java))
         }
 

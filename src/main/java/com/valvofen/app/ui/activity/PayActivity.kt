@@ -28,10 +28,10 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(ActivityPayBinding::
             tvTitle.text = "Pay"
         }
         binding.bannerView
-            .m0(lifecycle)
-            .U(BannerAdapter())
-            .p()
-        binding.bannerView.M(imgs)
+            .setLifecycleRegistry(lifecycle)
+            .setAdapter(BannerAdapter())
+            .create()
+        binding.bannerView.refreshData(imgs)
 
         binding.tablayout.apply {
             addView(LayoutInflater.from(this@PayActivity).inflate(R.layout.item_tab, null))
@@ -43,7 +43,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(ActivityPayBinding::
             tv2.isVisible = true
             tv2.paint.flags = 0
             configTabLayoutConfig {
-                setOnSelectItemView { _, index, _, _ ->
+                onSelectItemView = { _, index, _, _ ->
                     if (index == 1) {
                         tv2.paint.flags = 0
                         tv2.text = getString(R.string.Year35)

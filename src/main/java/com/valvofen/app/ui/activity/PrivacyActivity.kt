@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.valvofen.app.R
 import com.valvofen.app.base.BaseBindingActivity
-import com.valvofen.app.ext.edit
+import androidx.core.content.edit
 import com.valvofen.app.ext.sp
 import app.databinding.ActivityPrivacyBinding
 

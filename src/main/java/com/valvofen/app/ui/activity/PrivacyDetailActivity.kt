@@ -4,29 +4,29 @@ import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import app.databinding.ActivityPrivacyDetailBinding
-import b7.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.valvofen.app.R
 import com.valvofen.app.base.BaseBindingActivity
-import i4.q_2
 
 class PrivacyDetailActivity : BaseBindingActivity<ActivityPrivacyDetailBinding>(ActivityPrivacyDetailBinding::inflate) {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h_2.Y2(this)
-            .p2(R.color.thems)
-            .C2(true)
-            .P(true)
-            .P0()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.thems)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .init()
 
         // Serves bundled assets under the given domain and path
-        val assetLoader = q_2.b_2()
-            .c("assets-host.example")
-            .a("/assets/", q_2.a_2(this))
-            .b()
+        val assetLoader = WebViewAssetLoader.Builder()
+            .setDomain("assets-host.example")
+            .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(this))
+            .build()
 
         // The client is set before loadUrl so that the first page request already goes through
         // assetLoader.
@@ -40,10 +40,10 @@ class PrivacyDetailActivity : BaseBindingActivity<ActivityPrivacyDetailBinding>(
         }
     }
 
-    class LocalContentWebViewClient(private val assetLoader: q_2) : WebViewClientCompat() {
+    class LocalContentWebViewClient(private val assetLoader: WebViewAssetLoader) : WebViewClientCompat() {
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
             // A null result from shouldInterceptRequest lets the WebView load the URL itself.
-            return assetLoader.a(request.url)
+            return assetLoader.shouldInterceptRequest(request.url)
         }
 
     }

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import com.valvofen.app.databinding.ActivityReportBinding
+import app.databinding.ReportBinding
 
 import com.dorrelor.vpncore.base.VPN
 import com.dorrelor.vpncore.util.TrafficMonitor
@@ -34,7 +34,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ReportActivity:BaseBindingActivity<ActivityReportBinding>(ActivityReportBinding::inflate), InterListener,
+class ReportActivity:BaseBindingActivity<ReportBinding>(ReportBinding::inflate), InterListener,
     FullAdListener, SmallListener {
     private val TOHOME="TOHME"
     private var isBackground=false
@@ -84,7 +84,7 @@ class ReportActivity:BaseBindingActivity<ActivityReportBinding>(ActivityReportBi
         // canShowNav is false only after a full-screen ad has shown, so the resume that follows
         // closing it does not request another small ad. It is reset to true right after.
         if(!isBackground&&canShowNav){
-            AdFactory.smallListener=this
+            AdFactory.setSmallListener(this)
             AdFactory.getAdFromPool("report")
         }
         canShowNav=true
@@ -124,7 +124,7 @@ class ReportActivity:BaseBindingActivity<ActivityReportBinding>(ActivityReportBi
         binding.apply {
             includeStart.ratingBar.ratingChange={
                 it->
-                includeStart.ratingTip.visibility= View.GONE
+                includeStart.imageView.visibility= View.GONE
                 if(it<=4.0f){
                     toEmail(this@ReportActivity,"support@mail.example")
                 }else{
@@ -136,7 +136,7 @@ class ReportActivity:BaseBindingActivity<ActivityReportBinding>(ActivityReportBi
     }
     private fun initView(){
         if(intent.getBooleanExtra("flag",false)){
-            binding.includeStart.ratingLayout.visibility=View.INVISIBLE
+            binding.includeStart.container.visibility=View.INVISIBLE
             binding.server.visibility=View.INVISIBLE
             binding.text3.visibility=View.INVISIBLE
             binding.optimize.divider.visibility=View.INVISIBLE
@@ -198,7 +198,7 @@ class ReportActivity:BaseBindingActivity<ActivityReportBinding>(ActivityReportBi
         }
     }
     private fun goToShowFunAd(){
-        AdFactory.interListener=this
+        AdFactory.setInterListener(this)
         AdFactory.getAdFromPool("finish")
     }
 
@@ -233,7 +233,7 @@ class ReportActivity:BaseBindingActivity<ActivityReportBinding>(ActivityReportBi
                 val ad=adObj.adObj
                 // Set before show() so that onClose, reached when the ad is dismissed, runs
                 // goToAct.
-                AdFactory.fullAdListener=this@ReportActivity
+                AdFactory.setFullAdListener(this@ReportActivity)
                 ad.let {
                     when(ad){
                         is InterstitialAd->{

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.valvofen.app.databinding.ActivitySpeedBinding
+import app.databinding.SpeedBinding
 import com.valvofen.app.base.BaseBindingActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Each reading appears only after its one-second delay, and the report opens after the tenth.
  */
-class SpeedActivity : BaseBindingActivity<ActivitySpeedBinding>(ActivitySpeedBinding::inflate) {
+class SpeedActivity : BaseBindingActivity<SpeedBinding>(SpeedBinding::inflate) {
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,13 +23,13 @@ class SpeedActivity : BaseBindingActivity<ActivitySpeedBinding>(ActivitySpeedBin
             lottieView.apply {
                 setAnimation("anim/speed.json")
                 setSpeed(0.3f)
-                B()
+                playAnimation()
             }
 
-            includeAction.titleTv.text = "Speedtest"
-            includeAction.titleTv.textSize = 18f
-            includeAction.backView.visibility = View.VISIBLE
-            includeAction.backView.setOnClickListener {
+            includeAction.tvTitle.text = "Speedtest"
+            includeAction.tvTitle.textSize = 18f
+            includeAction.ivBack.visibility = View.VISIBLE
+            includeAction.ivBack.setOnClickListener {
                 finish()
             }
         }

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieDrawable
-import com.valvofen.app.databinding.ActivitySplashBinding
+import app.databinding.SplashBinding
 import com.valvofen.app.MyApplication
 import com.valvofen.app.ad.factory.AdFactory
 import com.valvofen.app.ad.listener.AdMaskListener
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate), InterListener, FullAdListener {
+class SplashActivity : BaseBindingActivity<SplashBinding>(SplashBinding::inflate), InterListener, FullAdListener {
     /**
      * WAIT_TIME is in seconds; the default 10 gives a 10000 ms fallback wait.
      */
@@ -42,13 +42,13 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
         super.onCreate(savedInstanceState)
 
         val firstOpen = sp.getBoolean("FIRST_USE_APP", true)
-        AdFactory.interListener = this
+        AdFactory.setInterListener(this)
         // This is the fallback when nothing skips ahead sooner. startAnimato cancels it so this
         // timer no longer requests the start ad.
         waitJob = lifecycleScope.launch {
             delay(durationTime)
             goToShow()
-            binding.lottieView.m()
+            binding.lottieView.cancelAnimation()
         }
         // startStatue is cleared here, so later splashes in the same process take the other
         // branch.
@@ -58,7 +58,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
             // This guard runs checkAdPool at most once, even if the config result is delivered as
             // true again.
             var isRefresh = true
-            ConfigManager.requestConfigFinish.j(this) {
+            ConfigManager.requestConfigFinish.observe(this) {
                 if (it && isRefresh) {
                     isRefresh = false
                     AdFactory.checkAdPool()
@@ -79,19 +79,19 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
             setAnimation("anim/splash.json")
             setRepeatCount(0)
             setSpeed(0.8f)
-            g(object: Animator.AnimatorListener{
+            addAnimatorListener(object: Animator.AnimatorListener{
                 override fun onAnimationStart(p0: Animator?) {}
                 override fun onAnimationEnd(p0: Animator?) {
                     // After the intro, keep looping frames 99..120
                     this@apply.setRepeatCount(LottieDrawable.INFINITE)
-                    this@apply.P(99,120)
-                    this@apply.B()
+                    this@apply.setMinAndMaxFrame(99,120)
+                    this@apply.playAnimation()
                 }
 
                 override fun onAnimationCancel(p0: Animator?) {}
                 override fun onAnimationRepeat(p0: Animator?) {}
             })
-            B()
+            playAnimation()
         }
 
         // This cycles through one, two and three dots every 300 ms until the activity's scope is
@@ -108,11 +108,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
                 delay(300)
             }
         }
-        AdFactory.adSpeedFlag.j(this@SplashActivity) {
+        AdFactory.adSpeedFlag.observe(this@SplashActivity) {
             // Once an ad has been requested, further speed-flag updates are ignored.
-            if (isShowAding) return@j
+            if (isShowAding) return@observe
             // Skipping ahead needs "native" in startFlag plus at least one other entry.
-            if (AdFactory.startFlag.contains("native") && AdFactory.startFlag.size >= 2 && binding.lottieView.x())
+            if (AdFactory.startFlag.contains("native") && AdFactory.startFlag.size >= 2 && binding.lottieView.isAnimating)
             startAnimato()
         }
     }
@@ -130,8 +130,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
             // Ending the loop lets the current pass finish and fire onAnimationEnd, which requests
             // the ad. The higher speed shortens that wait.
             setRepeatCount(0)
-            C()
-            g(object : Animator.AnimatorListener {
+            resumeAnimation()
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator?) {}
 
                 override fun onAnimationEnd(p0: Animator?) {
@@ -148,7 +148,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
     override fun InterLoadFinish(adInfo: AdInfo?) {
         if (adInfo != null) {
             // This routes the ad's close back here, so onClose opens the main screen.
-            AdFactory.fullAdListener = this
+            AdFactory.setFullAdListener(this)
             lifecycleScope.launch {
                 val ad = adInfo.adObj
                 when (ad) {

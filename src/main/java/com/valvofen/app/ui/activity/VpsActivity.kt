@@ -9,7 +9,7 @@ import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.valvofen.app.MyApplication
 import com.valvofen.app.R
 import com.valvofen.app.base.BaseBindingActivity
-import com.valvofen.app.databinding.ActivityVpsBinding
+import app.databinding.VpsBinding
 import com.valvofen.app.ext.lastClickTime
 import com.valvofen.app.manager.VpsManager
 import com.valvofen.app.ui.adapter.VpsVpAdapter
@@ -18,17 +18,17 @@ import com.valvofen.app.ui.vm.MainViewModel
 import kotlinx.coroutines.launch
 
 class VpsActivity :
-    BaseBindingActivity<ActivityVpsBinding>(ActivityVpsBinding::inflate) {
+    BaseBindingActivity<VpsBinding>(VpsBinding::inflate) {
 
 
     private var myDialog: MyDialogFragment? = null
     private fun initActionBarAndVp2() {
 
-        val vp = binding.viewpage2
+        val vp = binding.viewPager
         vp.adapter = VpsVpAdapter( this)
 
         vp.offscreenPageLimit = 2
-        ViewPager2Delegate.install(binding.viewpage2, binding.tabLayout)
+        ViewPager2Delegate.install(binding.viewPager, binding.tabLayout)
         // The tab at index 1 gets its own listener, which shows a notice when tapped.
         val free = binding.tabLayout.getChildAt(1)
         free.setOnClickListener {
@@ -43,18 +43,18 @@ class VpsActivity :
             }
         }
 
-        binding.includeAction.titleTv.text = ""
-        binding.includeAction.backIv.visibility = View.VISIBLE
-        binding.includeAction.backIv.setOnClickListener { finish() }
-        binding.includeAction.refreshIv.setImageResource(R.mipmap.i_refresh)
-        val refreshIv = binding.includeAction.refreshIv
+        binding.includeAction.tvTitle.text = ""
+        binding.includeAction.ivBack.visibility = View.VISIBLE
+        binding.includeAction.ivBack.setOnClickListener { finish() }
+        binding.includeAction.rightIv.setImageResource(R.mipmap.i_refresh)
+        val refreshIv = binding.includeAction.rightIv
         refreshIv.setOnClickListener {
             // Ignore repeated taps within one second
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - refreshIv.lastClickTime > 1000L || refreshIv is Checkable) {
                 refreshIv.lastClickTime = currentTimeMillis
                 if (VpsManager.loadFinish){
-                    if (MainViewModel.vpnStatue.value?.isConnected == true) {
+                    if (MainViewModel.vpnStatue.value?.isConnected() == true) {
                         myDialog?.dismiss()
                         myDialog = MyDialogFragment.Builder().setContent("Disconnect?")
                             .setConfirm {
@@ -109,7 +109,7 @@ class VpsActivity :
             // list.
             isRefreshing = true
             setOnRefreshListener {
-                if (MainViewModel.vpnStatue.value?.isConnected == true) {
+                if (MainViewModel.vpnStatue.value?.isConnected() == true) {
                     myDialog?.dismiss()
                     myDialog = MyDialogFragment.Builder().setContent("Disconnect?")
                         .setConfirm {

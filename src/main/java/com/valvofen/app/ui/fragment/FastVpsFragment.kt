@@ -12,15 +12,15 @@ import com.valvofen.app.ui.provider.RootNodeClickListener
 import com.valvofen.app.ui.provider.RootNodeProvider
 import com.valvofen.app.ui.provider.VpsRootNode
 
-import com.valvofen.app.databinding.FragmentFastVpsBinding
+import app.databinding.FastVpsBinding
 
-class FastVpsFragment : BaseBindingFragment<FragmentFastVpsBinding>(FragmentFastVpsBinding::inflate),RootNodeClickListener {
+class FastVpsFragment : BaseBindingFragment<FastVpsBinding>(FastVpsBinding::inflate),RootNodeClickListener {
 
     private val nodeAdpater = VpsNodeAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding()
+        val binding = this.binding
         // The application context is used, so the layout manager holds no reference to the hosting
         // activity.
         binding.fastList.layoutManager = LinearLayoutManager(MyApplication.appContext)

@@ -25,7 +25,7 @@ class FreeVpsFragment : BaseBindingFragment<FragmentFreeVpsBinding>(FragmentFree
         rootProvider.setRootNodeListener(this)
         nodeAdapter.addNodeProvider(rootProvider)
 
-        getBinding().freeRv.run {
+        binding.freeRv.run {
             layoutManager = LinearLayoutManager(MyApplication.appContext)
             adapter = nodeAdapter
         }

@@ -77,7 +77,7 @@ class FunctionsFragment : BaseBindingFragment<FragmentFunctionsBinding>(Fragment
 
 
     private fun initView() {
-        getBinding().game.run {
+        binding.game.run {
             btn.setOnClickListener {
                 functionType = "TYPE_GAME"
                 goToShow()
@@ -85,7 +85,7 @@ class FunctionsFragment : BaseBindingFragment<FragmentFunctionsBinding>(Fragment
         }
 
 
-        getBinding().optimize.run {
+        binding.optimize.run {
             icon.setImageResource(R.mipmap.i_vedio)
             btn.setText(R.string.optimize)
             title.setText(R.string.optimize_better)
@@ -95,7 +95,7 @@ class FunctionsFragment : BaseBindingFragment<FragmentFunctionsBinding>(Fragment
             }
         }
 
-        getBinding().speedtest.run {
+        binding.speedtest.run {
             icon.setImageResource(R.mipmap.i_test)
             title.setText(R.string.test_yout_network)
             btn.setText(R.string.speedtest)
@@ -123,12 +123,12 @@ class FunctionsFragment : BaseBindingFragment<FragmentFunctionsBinding>(Fragment
                 // appears. It is hidden right after show is called.
                 if (ConfigManager.adremindPage) {
                     //是否需要提示广告：先显示遮罩并等待
-                    AdMaskListener.adMaskListener?.showAdMask()
+                    AdMaskListener.getAdMaskListener()?.showAdMask()
                     delay(AdMaskListener.adMaskTime)
                 }
 
                 (adInfo.adObj as InterstitialAd).show(requireActivity())
-                AdMaskListener.adMaskListener?.hideAdMask()
+                AdMaskListener.getAdMaskListener()?.hideAdMask()
             }
         }
     }
@@ -150,7 +150,7 @@ class FunctionsFragment : BaseBindingFragment<FragmentFunctionsBinding>(Fragment
         super.onPause()
 
         // The banner is removed while paused. onResume asks for a new one.
-        getBinding().adLayout.removeAllViews()
+        binding.adLayout.removeAllViews()
     }
 
     override fun onResume() {
@@ -162,7 +162,7 @@ class FunctionsFragment : BaseBindingFragment<FragmentFunctionsBinding>(Fragment
         // This is read from onStart, so coming back from the background requests no new banner.
         if (!isBackground) {
             if (canShowBann) {
-                getBinding().adLayout.removeAllViews()
+                binding.adLayout.removeAllViews()
                 AdFactory.setSmallListener(this)
                 AdFactory.getAdFromPool("banner")
             }
@@ -189,7 +189,7 @@ class FunctionsFragment : BaseBindingFragment<FragmentFunctionsBinding>(Fragment
      * leaves the area empty.
      */
     override fun showSmall(adInfo: AdInfo?) {
-        getBinding().adLayout.run {
+        binding.adLayout.run {
             removeAllViews()
             if (adInfo != null && adInfo.adObj is AdView) {
                 addView(adInfo.adObj as AdView)

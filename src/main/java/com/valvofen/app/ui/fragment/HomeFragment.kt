@@ -299,7 +299,7 @@ class HomeFragment :
                     // The mask is shown for adMaskTime before the ad and hidden 1 s after show is
                     // called.
                     if (ConfigManager.adremindPage){
-                        AdMaskListener.adMaskListener?.showAdMask()
+                        AdMaskListener.getAdMaskListener()?.showAdMask()
                         delay(AdMaskListener.adMaskTime)
                     }
                     Log.d(
@@ -308,7 +308,7 @@ class HomeFragment :
                     )
                     ad.show(requireActivity())
                     delay(1000)
-                    AdMaskListener.adMaskListener?.hideAdMask()
+                    AdMaskListener.getAdMaskListener()?.hideAdMask()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -391,7 +391,7 @@ class HomeFragment :
         super.onStart()
         // This is captured in onStart, before onResume reads it, so onResume knows whether the app
         // came back from the background.
-        isBackground=AppStatuListener.isBackground()
+        isBackground=AppStatuListener.isBackground
     }
 
     override fun showSmall(adInfo: AdInfo?) {

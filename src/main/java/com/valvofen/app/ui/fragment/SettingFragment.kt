@@ -47,7 +47,7 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(FragmentSett
             }
         }
         binding.rateTv.setOnClickListener {
-            (activity as Context).toBrows()
+            toBrows(requireActivity())
         }
 
         binding.privacyTv.setOnClickListener {
@@ -56,7 +56,7 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(FragmentSett
             }
         }
         binding.feedbackTv.setOnClickListener {
-            (activity as Context).toEmail("feedback@mail.example")
+            toEmail(requireActivity(), "feedback@mail.example")
         }
     }
 
@@ -88,7 +88,7 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(FragmentSett
         Log.d("onStart", "SettingFragment onStart")
         // AppStatuListener is queried here, before onResume runs, so the flag is current for that
         // check.
-        isBackground = AppStatuListener.isBackground()
+        isBackground = AppStatuListener.isBackground
     }
 
     private fun onAdInspectorClosed(adInspectorError: AdInspectorError?) {

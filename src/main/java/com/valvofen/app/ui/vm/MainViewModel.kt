@@ -26,7 +26,7 @@ import com.valvofen.app.network.api.BaseServer
 import com.crypt.CryptUtils
 import com.google.gson.Gson
 
-import connection.ServerConnection
+import com.dorrelor.vpncore.bean.ServerConnection
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -188,7 +188,7 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
 
     suspend fun cancelConnect() {
         autoIndex = 0
-        if (vpnInstance.isActive()) {
+        if (vpnInstance.isActive) {
             vpnInstance.disconnect()
         }
     }
@@ -218,7 +218,7 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
                 val decryptData = CryptUtils.decryptData(it.readBytes())
                 val content = decryptData.decodeToString()
                 val creEntity = Gson().fromJson(content, CreEntity::class.java)
-                OpenVpnProfile.cert = creEntity.data.openKey
+                OpenVpnProfile.setCert(creEntity.data.openKey)
                 Ikev2Profile.userName = creEntity.data.ikevName
                 Ikev2Profile.password = creEntity.data.ikevPwd
                 Ikev2Profile.remoteId = creEntity.data.ikevId
@@ -226,7 +226,7 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
                 creEntity
             }
         } else {
-            OpenVpnProfile.cert = cert
+            OpenVpnProfile.setCert(cert)
             Ikev2Profile.userName = certName
             Ikev2Profile.password = certPWD
             Ikev2Profile.remoteId = ikevId
@@ -236,12 +236,12 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
 
 
     override fun onByteCountChange(speedIn: Long, speedOut: Long, diffIn: Long, diffOut: Long) {
-        speedDownLiveData.n(speedIn)
-        speedUpLiveData.n(speedOut)
+        speedDownLiveData.postValue(speedIn)
+        speedUpLiveData.postValue(speedOut)
         usedFlow = speedIn.toInt()
         //限制流量
         if (usedFlow >= ConfigManager._limitFlow) {
-            flowLiveData.n(true)
+            flowLiveData.postValue(true)
             viewModelScope.launch {
                 cancelConnect()
             }
@@ -269,7 +269,7 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
                 autoConnect(fragmentActivity)
             }
         } else {
-            vpnStatue.n(state)
+            vpnStatue.postValue(state)
         }
         if (state == VPN.VPNState.CONNECTED || state == VPN.VPNState.CONNECT_FAIL) uploadServer()
     }

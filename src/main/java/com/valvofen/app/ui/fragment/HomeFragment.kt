@@ -244,6 +244,7 @@ class HomeFragment :
                     binding.vpnTv.text = getString(R.string.conntcting)
 
                     // give up and report a failure if connecting takes too long
+                    connectingJob?.cancel()
                     connectingJob = lifecycleScope.launch {
                         delay(15_000)
                         model.cancelConnect()

@@ -247,6 +247,8 @@ class HomeFragment :
                     connectingJob?.cancel()
                     connectingJob = lifecycleScope.launch {
                         delay(15_000)
+                        // The NOT_CONNECTED that the cancel brings must not cancel this job.
+                        connectingJob = null
                         model.cancelConnect()
                         delay(1000)
                         MainViewModel.vpnStatue.value = VPN.VPNState.CONNECT_FAIL

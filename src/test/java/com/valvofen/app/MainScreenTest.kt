@@ -11,6 +11,7 @@ import com.valvofen.app.ui.fragment.SettingFragment
 import com.valvofen.app.ui.vm.MainViewModel
 import java.net.DatagramSocket
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,7 +53,9 @@ class MainScreenTest {
         Host.backend.setEndpointsUp(false)
         val server = VpsManager.homeServer.value!!
         val silent = listOf(server.udpPorts, server.ikevPorts, server.encryptPort).flatMap { it.split(",") }
-            .filter { it.startsWith("udp:") }.map { DatagramSocket(it.drop(4).toInt(), InetAddress.getLoopbackAddress()) }
+            .filter { it.startsWith("udp:") }.map {
+                DatagramSocket(null).apply { reuseAddress = true; bind(InetSocketAddress(InetAddress.getLoopbackAddress(), it.drop(4).toInt())) }
+            }
         ShadowVpnService.setPrepareResult(null) // VPN consent given (Robolectric's default: not yet)
         shadowOf(Host.app).setUnbindServiceCallsOnServiceDisconnected(false) // as on Android
         val home = pages.filterIsInstance<HomeFragment>().single()

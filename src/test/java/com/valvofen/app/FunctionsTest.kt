@@ -1,0 +1,52 @@
+package com.valvofen.app
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.edit
+import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdView
+import com.valvofen.app.ext.sp
+import com.valvofen.app.manager.VpsManager
+import com.valvofen.app.ui.activity.GameActivity
+import com.valvofen.app.ui.activity.MainActivity
+import com.valvofen.app.ui.activity.OptimizeActivity
+import com.valvofen.app.ui.activity.SpeedActivity
+import com.valvofen.app.ui.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 8: the functions page's buttons go through the "finish" ad to their screens; the banner shows. */
+@RunWith(HostRunner::class)
+class FunctionsTest {
+    @Test
+    fun buttonsGoThroughTheFinishAdAndTheBannerShows() {
+        Host.start()
+        sp.edit { putBoolean("FIRST_USE_APP", false) }
+        val splashScreen = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = splashScreen.get()
+        assertTrue(Host.run(30_000) { VpsManager.homeServer.value != null })
+        assertTrue(Host.run(30_000) { shadowOf(splash).peekNextStartedActivity() != null })
+        val main = Host.next(splash, MainActivity::class.java)
+        splashScreen.pause().stop().destroy() // it finished itself
+        main.findViewById<ViewGroup>(R.id.navigation).getChildAt(0).performClick()
+        Host.run(2000)
+
+        assertTrue(main.findViewById<ViewGroup>(R.id.ad_layot).getChildAt(0) is AdView)
+        for ((row, screen) in listOf(R.id.game to GameActivity::class, R.id.optimize to OptimizeActivity::class, R.id.speedtest to SpeedActivity::class)) {
+            main.findViewById<View>(row).findViewById<View>(R.id.btn).performClick()
+            Host.run(1000)
+            val ad = shadowOf(main).nextStartedActivity
+            assertEquals(AdActivity::class.java.name, ad.component!!.className)
+            // The user closes the ad; then the chosen screen opens.
+            val adScreen = Robolectric.buildActivity(AdActivity::class.java, ad).setup()
+            adScreen.get().finish()
+            adScreen.pause().stop().destroy()
+            Host.run(1000)
+            assertEquals(screen.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        }
+    }
+}

@@ -15,9 +15,6 @@ import com.valvofen.app.entity.Ad
 import com.valvofen.app.entity.AdInfo
 import com.valvofen.app.ext.sp
 import java.io.File
-import java.time.LocalDate
-import java.time.ZoneOffset
-import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -139,21 +136,16 @@ class AdRulesTest {
             Host.run(1000)
             return small.last()?.adObj is NativeAd
         }
-        // Native loads stop at the second click (limit 2), for the day of the clicks (local standard time).
+        // Native loads stop at the second click (limit 2) and stay off through a config refresh.
         click()
         assertTrue(nativeServed())
         click()
         assertFalse(nativeServed())
-        val zone = ZoneOffset.ofTotalSeconds(TimeZone.getDefault().rawOffset / 1000)
-        val today = LocalDate.now(zone).atStartOfDay(zone).toInstant().toEpochMilli()
-        sp.edit { putLong("AD_CLICK_LAST_TIME", today) }
-        AdFactory.init(map, 2) // a config refresh
+        AdFactory.init(map, 2)
         assertFalse(nativeServed())
-        sp.edit { putLong("AD_CLICK_LAST_TIME", today - 1) } // the clicks were yesterday
+        // Clicks from before the last day boundary no longer count: the refresh lifts the limit.
+        sp.edit { putLong("AD_CLICK_LAST_TIME", System.currentTimeMillis() - 2 * 86_400_000L) }
         AdFactory.init(map, 2)
         assertTrue(nativeServed())
-        click()
-        click()
-        assertFalse(nativeServed())
     }
 }

@@ -1,15 +1,28 @@
 package com.valvofen.app
 
+import android.os.SystemClock
+import android.view.View
+import com.valvofen.app.ad.base.BaseAdFactory
+import com.valvofen.app.ad.factory.AdFactory
+import com.google.gson.Gson
+import com.valvofen.app.entity.ConfigData
+import com.valvofen.app.ext.sp
 import com.valvofen.app.manager.ConfigManager
 import com.valvofen.app.manager.VpsManager
 import com.valvofen.app.ui.activity.MainActivity
 import com.valvofen.app.ui.activity.PrivacyActivity
 import com.valvofen.app.ui.activity.SplashActivity
+import com.valvofen.app.ui.provider.VpsRootNode
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
+/** Job 1: first run splash -> privacy -> splash -> main; config and servers from the backend. */
 @RunWith(HostRunner::class)
 class ColdStartTest {
     @Test
@@ -17,13 +30,39 @@ class ColdStartTest {
         Host.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val privacy = Host.next(splash, PrivacyActivity::class.java)
-        privacy.findViewById<android.view.View>(R.id.privacy_btn).performClick()
+        assertTrue(splash.isFinishing)
+        privacy.findViewById<View>(R.id.privacy_btn).performClick()
+        assertFalse(sp.getBoolean("FIRST_USE_APP", true))
         val splash2 = Host.next(privacy, SplashActivity::class.java)
-        assertTrue(Host.run(30_000) { VpsManager.homeServer.value != null })
-        println("home server: " + VpsManager.homeServer.value)
-        Host.run(20_000) { org.robolectric.Shadows.shadowOf(splash2).peekNextStartedActivity() != null }
-        val main = Host.next(splash2, MainActivity::class.java)
-        Host.run(3000)
-        println("config extra=" + ConfigManager.extra)
+        val t0 = SystemClock.uptimeMillis()
+
+        // Config from the backend: applied, and cached for the next start.
+        assertTrue(Host.run(30_000) { Host.app.getFileStreamPath("config_file.txt").exists() })
+        val backend = Gson().fromJson(File("stubs/backend/data/config.json").readText(), ConfigData::class.java)
+        val data = ConfigManager.configData.data // ad units carry their load time: compare ids
+        assertEquals(backend.copy(adList = listOf()), data.copy(adList = listOf()))
+        assertEquals(backend.adList.map { it.unitList.map { u -> u.id } }, data.adList.map { it.unitList.map { u -> u.id } })
+        assertEquals(backend.refreshnowTime * 60_000L, ConfigManager.refreshTime)
+        assertEquals(backend.limitnowTime * 60_000L, ConfigManager.limitTime)
+        assertEquals(backend.planList, ConfigManager.connectPlan)
+        assertEquals(backend.bestCountry, sp.getString("BEST_COUNTRYS", null))
+        assertEquals(backend.loadingtime, sp.getInt("WAIT_TIME", 0))
+
+        // Server list: grouped by country, BEST_COUNTRYS (US,JP) first.
+        assertTrue(Host.run(30_000) { VpsManager.homeServer.value != null && VpsManager.loadFinish })
+        val groups = VpsManager.vpsFreeNodeData.map { it as VpsRootNode }
+        assertEquals(listOf("US", "JP", "DE", "GB"), groups.map { it.shortCountry })
+        assertEquals(listOf("US-01", "US-02"), groups[0].childServer.map { it.name })
+        assertEquals("US-01", VpsManager.homeServer.value!!.name)
+
+        // Splash: once the pool holds a native and a full-screen ad it skips its WAIT_TIME wait and asks
+        // for the "start" ad; the pooled "finish" interstitial (not Facebook-mediated) is kept, so
+        // the main screen opens without an ad on this first run.
+        assertTrue(Host.run(30_000) { shadowOf(splash2).peekNextStartedActivity() != null })
+        assertTrue(SystemClock.uptimeMillis() - t0 < sp.getInt("WAIT_TIME", 0) * 1000L)
+        assertTrue(AdFactory.startFlag.containsAll(listOf("native", "finish")))
+        assertEquals(listOf("unit-finish-1"), BaseAdFactory.fullPool.map { it.adId })
+        Host.next(splash2, MainActivity::class.java)
+        assertTrue(splash2.isFinishing)
     }
 }

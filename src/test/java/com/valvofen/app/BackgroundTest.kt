@@ -50,7 +50,6 @@ class BackgroundTest {
         Host.app.applicationInfo.processName = Host.app.packageName
         sp.edit { putBoolean("FIRST_USE_APP", false) }
         ShadowVpnService.setPrepareResult(null) // the user's VPN consent
-        shadowOf(Host.app).setUnbindServiceCallsOnServiceDisconnected(false) // as on Android
         assertTrue(Host.run(30_000) { VpsManager.homeServer.value != null && VpsManager.loadFinish })
         val servers = VpsManager.vpsFreeNodeData.flatMap { (it as VpsRootNode).childServer }
         servers.forEach { it.ping = -1f }

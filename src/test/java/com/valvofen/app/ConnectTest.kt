@@ -39,7 +39,6 @@ internal object ConnectHome {
         Host.start()
         if (consent) ShadowVpnService.setPrepareResult(null)
         // As on Android, unbindService does not call onServiceDisconnected.
-        shadowOf(Host.app).setUnbindServiceCallsOnServiceDisconnected(false)
         assertTrue(Host.run(30_000) {
             VpsManager.homeServer.value != null && VpsManager.loadFinish && runCatching { ConfigManager.configData }.isSuccess
         })

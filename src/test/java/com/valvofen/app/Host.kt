@@ -34,6 +34,7 @@ object Host {
         // Frames come with the clock, as on a device, so endless animations leave the looper idle.
         ShadowChoreographer.setPaused(true)
         val app = app
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false) // unbinding calls back nothing on Android
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
         info.services.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")

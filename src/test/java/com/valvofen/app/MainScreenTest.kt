@@ -57,7 +57,6 @@ class MainScreenTest {
                 DatagramSocket(null).apply { reuseAddress = true; bind(InetSocketAddress(InetAddress.getLoopbackAddress(), it.drop(4).toInt())) }
             }
         ShadowVpnService.setPrepareResult(null) // VPN consent given (Robolectric's default: not yet)
-        shadowOf(Host.app).setUnbindServiceCallsOnServiceDisconnected(false) // as on Android
         val home = pages.filterIsInstance<HomeFragment>().single()
         home.binding.vpnLogo.performClick()
         assertTrue(Host.run(10_000) { MainViewModel.vpnStatue.value == VPN.VPNState.CONNECTING })

@@ -50,7 +50,6 @@ class ReportScreenTest {
     fun reportShowsStateAndRoutesStarsRowsAndBack() {
         Host.start()
         ShadowVpnService.setPrepareResult(null) // VPN consent given
-        shadowOf(Host.app).setUnbindServiceCallsOnServiceDisconnected(false) // as on Android
         sp.edit { putBoolean("FIRST_USE_APP", false) }
         assertTrue(Host.run(30_000) { VpsManager.homeServer.value != null && ConfigManager.extra })
         val server = VpsManager.homeServer.value!!

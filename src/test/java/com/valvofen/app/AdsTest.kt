@@ -26,16 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class AdsTest {
     @Test
     fun adsThroughTheScreens() {
-        Host.start()
-        sp.edit { putBoolean("FIRST_USE_APP", false) }
-        val splashScreen = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val splash = splashScreen.get()
-        assertTrue(Host.run(30_000) { VpsManager.homeServer.value != null })
-        assertTrue(Host.run(30_000) { shadowOf(splash).peekNextStartedActivity() != null })
-        // Only the finish interstitial (not from facebook) is pooled: no start ad, the splash goes on.
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).peekNextStartedActivity().component!!.className)
-        val main = Host.next(splash, MainActivity::class.java)
-        splashScreen.pause().stop().destroy() // it finished itself
+        val main = mainFromSplash()
         Host.run(2000)
 
         // Home page: the preloaded native ad, filled into the page.
@@ -68,4 +59,19 @@ class AdsTest {
         Host.run(1000)
         assertEquals("Ad unit-report-1", report.findViewById<TextView>(R.id.ad_title).text)
     }
+}
+
+/** A started app past its first run: once config and servers are in, the splash opens the main screen. */
+fun mainFromSplash(): MainActivity {
+    Host.start()
+    sp.edit { putBoolean("FIRST_USE_APP", false) }
+    val splashScreen = Robolectric.buildActivity(SplashActivity::class.java).setup()
+    val splash = splashScreen.get()
+    assertTrue(Host.run(30_000) { VpsManager.homeServer.value != null })
+    assertTrue(Host.run(30_000) { shadowOf(splash).peekNextStartedActivity() != null })
+    // Only the finish interstitial (not from facebook) is pooled: no start ad, the splash goes on.
+    assertEquals(MainActivity::class.java.name, shadowOf(splash).peekNextStartedActivity().component!!.className)
+    val main = Host.next(splash, MainActivity::class.java)
+    splashScreen.pause().stop().destroy() // it finished itself
+    return main
 }

@@ -2,16 +2,11 @@ package com.valvofen.app
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.edit
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdView
-import com.valvofen.app.ext.sp
-import com.valvofen.app.manager.VpsManager
 import com.valvofen.app.ui.activity.GameActivity
-import com.valvofen.app.ui.activity.MainActivity
 import com.valvofen.app.ui.activity.OptimizeActivity
 import com.valvofen.app.ui.activity.SpeedActivity
-import com.valvofen.app.ui.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,14 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class FunctionsTest {
     @Test
     fun buttonsGoThroughTheFinishAdAndTheBannerShows() {
-        Host.start()
-        sp.edit { putBoolean("FIRST_USE_APP", false) }
-        val splashScreen = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val splash = splashScreen.get()
-        assertTrue(Host.run(30_000) { VpsManager.homeServer.value != null })
-        assertTrue(Host.run(30_000) { shadowOf(splash).peekNextStartedActivity() != null })
-        val main = Host.next(splash, MainActivity::class.java)
-        splashScreen.pause().stop().destroy() // it finished itself
+        val main = mainFromSplash()
         main.findViewById<ViewGroup>(R.id.navigation).getChildAt(0).performClick()
         Host.run(2000)
 

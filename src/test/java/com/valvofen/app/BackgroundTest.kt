@@ -45,9 +45,6 @@ class BackgroundTest {
     @Test
     fun backgroundCancelsConnectingAndReturnOpensSplash() {
         Host.start()
-        // Android names the app's process after its package; Robolectric leaves this null, and
-        // WorkManager then takes the app for a secondary process and runs nothing.
-        Host.app.applicationInfo.processName = Host.app.packageName
         sp.edit { putBoolean("FIRST_USE_APP", false) }
         ShadowVpnService.setPrepareResult(null) // the user's VPN consent
         assertTrue(Host.run(30_000) { VpsManager.homeServer.value != null && VpsManager.loadFinish })
@@ -60,11 +57,14 @@ class BackgroundTest {
         var interval = 0L // WorkManager's database is read off the main thread
         thread { interval = WorkManagerImpl.getInstance(Host.app).workDatabase.workSpecDao().getWorkSpec(work.id.toString()).intervalDuration }.join()
         assertEquals(30 * 60_000L, interval)
-        assertTrue(Host.run(10_000) { servers.all { it.ping == 1000f } })
+        // Every server measured again, whatever this machine's ping answers (1000 where there is none).
+        assertTrue(Host.run(10_000) { servers.all { it.ping != -1f } })
 
-        // Leaving while connecting (the first UDP port stays silent) cancels the attempt.
+        // Leaving while connecting (the first UDP port, an encrypted one where the server has
+        // them, stays silent) cancels the attempt.
         Host.backend.setEndpointsUp(false)
-        silent = silentUdp(VpsManager.homeServer.value!!.udpPorts.removePrefix("udp:").toInt())
+        val server = VpsManager.homeServer.value!!
+        silent = silentUdp(server.encryptPort.ifEmpty { server.udpPorts }.split(",").first { it.startsWith("udp:") }.drop(4).toInt())
         assertTrue(Host.run(10_000) { main.get().findViewById<View>(R.id.vpn_logo) != null })
         main.get().findViewById<View>(R.id.vpn_logo).performClick()
         assertTrue(Host.run(3_000) { VpnListener.getCurVpnState() == VPN.VPNState.CONNECTING })

@@ -48,12 +48,14 @@ class ColdStartTest {
         assertEquals(backend.bestCountry, sp.getString("BEST_COUNTRYS", null))
         assertEquals(backend.loadingtime, sp.getInt("WAIT_TIME", 0))
 
-        // Server list: grouped by country, BEST_COUNTRYS (US,JP) first.
+        // Server list: grouped by country, BEST_COUNTRYS (US,JP) first, then the others by their
+        // ping; the home server is the first of the first group.
         assertTrue(Host.run(30_000) { VpsManager.homeServer.value != null && VpsManager.loadFinish })
         val groups = VpsManager.vpsFreeNodeData.map { it as VpsRootNode }
-        assertEquals(listOf("US", "JP", "DE", "GB"), groups.map { it.shortCountry })
-        assertEquals(listOf("US-01", "US-02"), groups[0].childServer.map { it.name })
-        assertEquals("US-01", VpsManager.homeServer.value!!.name)
+        assertEquals(listOf("US", "JP"), groups.take(2).map { it.shortCountry })
+        assertEquals(setOf("DE", "GB"), groups.drop(2).map { it.shortCountry }.toSet())
+        assertEquals(setOf("US-01", "US-02"), groups[0].childServer.map { it.name }.toSet())
+        assertEquals(groups[0].childServer[0].name, VpsManager.homeServer.value!!.name)
 
         // Splash: once the pool holds a native and a full-screen ad it skips its WAIT_TIME wait and asks
         // for the "start" ad; the pooled "finish" interstitial (not Facebook-mediated) is kept, so

@@ -18,10 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The home server with its OpenVPN ports, and its IKEv2 ports if [ikev] is set, moved to [port]. */
+/** The home server with its OpenVPN ports (encrypted ones too), and its IKEv2 ports if [ikev] is set, moved to [port]. */
 private fun moveHomeServer(port: Int, ikev: Boolean) {
     val s = VpsManager.homeServer.value!!
-    VpsManager.homeServer.value = s.copy(tcpPorts = "tcp:$port", udpPorts = "udp:$port", ikevPorts = if (ikev) "udp:$port" else s.ikevPorts)
+    VpsManager.homeServer.value = s.copy(tcpPorts = "tcp:$port", udpPorts = "udp:$port", encryptPort = s.encryptPort.replace(Regex("\\d+"), "$port"),
+        ikevPorts = if (ikev) "udp:$port" else s.ikevPorts)
     Host.run(500)
 }
 

@@ -108,15 +108,17 @@ class ConnectTest {
         val services = generateSequence { shadowOf(main.application).nextStartedService }.toList()
         assertTrue(services.toString(), services.any { it.action == VpnStatusService.ACTION_START_SERVICE })
 
-        // One report of the attempt: the OpenVPN plan's first port (UDP), connected.
+        // One report of the attempt: the OpenVPN plan's first port (UDP; an encrypted one where the
+        // server has them), connected.
         assertTrue(Host.run(10_000) { ConnectHome.reports().isNotEmpty() })
         val report = ConnectHome.reports().single()
+        val server = VpsManager.homeServer.value!!
         assertEquals(1, report["mode"].asInt)
-        assertEquals(VpsManager.homeServer.value!!.name, report["name"].asString)
+        assertEquals(server.name, report["name"].asString)
         val port = report.getAsJsonArray("portList").single().asJsonObject
         assertEquals(0, port["connectStatus"].asInt)
         assertEquals(1, port["protocol"].asInt)
-        assertTrue(VpsManager.homeServer.value!!.udpPorts.contains(port["portNum"].asString))
+        assertTrue("udp:${port["portNum"].asString}" in server.encryptPort.ifEmpty { server.udpPorts }.split(","))
         // Then the "finish" ad; closing it opens the report screen.
         ConnectHome.closeAd(main)
         Host.run(500)

@@ -25,15 +25,19 @@ object Host {
     val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
 
     /**
-     * Does for the application what Android does and Robolectric does not: answers each bind of a
-     * declared service with that service's own binder. (HostRunner has Robolectric create the
-     * declared content providers before MyApplication.onCreate.)
+     * Does for the application what Android does and Robolectric does not: names its process after
+     * its package and answers each bind of a declared service with that service's own binder.
+     * (HostRunner has Robolectric create the declared content providers before
+     * MyApplication.onCreate.)
      */
     fun start(): MyApplication {
         backend
         // Frames come with the clock, as on a device, so endless animations leave the looper idle.
         ShadowChoreographer.setPaused(true)
         val app = app
+        // Android names the app's process after its package; Robolectric leaves this null, and
+        // WorkManager then takes the app for a secondary process and runs nothing.
+        app.applicationInfo.processName = app.packageName
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false) // unbinding calls back nothing on Android
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
         info.services.orEmpty().forEach {

@@ -50,12 +50,13 @@ class ServerListTest {
     fun groupsPickRefreshAutoAndNotice() {
         ConnectHome.open().let { main = it.first; home = it.second }
 
-        // Groups by country, first the preferred countries.
+        // Groups by country, first the preferred countries (the others follow by their ping).
         var list = openList()
         val rows = (list.get().supportFragmentManager.findFragmentByTag("f0") as FreeVpsFragment).binding.freeRv
         assertTrue(Host.run(3_000) { rows.childCount == 4 })
         val titles = (0 until 4).map { rows.getChildAt(it).findViewById<TextView>(R.id.vps_tv_server).text.toString() }
-        assertEquals(listOf("United States", "Japan", "Germany", "United Kingdom"), titles)
+        assertEquals(listOf("United States", "Japan"), titles.take(2))
+        assertEquals(setOf("Germany", "United Kingdom"), titles.drop(2).toSet())
 
         // The second tab only shows a notice.
         list.get().binding.tabLayout.getChildAt(1).performClick()

@@ -48,7 +48,8 @@ class StartExample {
     private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { show(it) }
+        // Its first frame, drawn with the window's insets, as the user sees it.
+        return Robolectric.buildActivity(type, intent).setup().get().also { Host.run(100); show(it) }
     }
 
     private fun show(activity: Activity) {

@@ -72,8 +72,8 @@ public class AllowedAppsStore {
 
         // Matching uses Binder.getCallingUid, which gives the caller's uid only while an incoming
         // binder call is being handled. Entries whose package is no longer installed are dropped
-        // from the store along the way.
-        for (String packagename : getAllowedApps())
+        // from the store along the way, so the loop runs over a copy.
+        for (String packagename : new HashSet<>(getAllowedApps()))
         {
             try {
                 ApplicationInfo allowedApplication = apkm.getApplicationInfo(packagename, 0);

@@ -49,8 +49,8 @@ public class VpnProfile2 implements Parcelable {
         parcel.writeString(name);
 
         if (userEditable)
-            parcel.writeInt(0);
-        else
             parcel.writeInt(1);
+        else
+            parcel.writeInt(0);
     }
 }

@@ -185,11 +185,11 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
         // The flow is null before binding and after detach, so the update is skipped.
         this.state?.value = state
         state?.let {
-            // Traffic counting starts on CONNECTED and stops only on DISCONNECTING; other states
-            // leave it running.
+            // Traffic counting starts on CONNECTED and stops on any state that is not active
+            // (disconnecting, not connected, failed); CONNECTING leaves it running.
             if (it == VPNState.CONNECTED) {
                 netTraffics.start()
-            } else if (it == VPNState.DISCONNECTING) {
+            } else if (!it.isActive()) {
                 netTraffics.stop()
             }
             vpnService?.onStateChange(it)

@@ -129,7 +129,8 @@ class OpenVpn : VPN,
     }
 
     override fun updateByteCount(`in`: Long, out: Long, diffIn: Long, diffOut: Long) {
-        vpnService!!.onByteCountChange(`in`, out, diffIn, diffOut)
+        // A count may still arrive after onDetach cleared the service.
+        vpnService?.onByteCountChange(`in`, out, diffIn, diffOut)
     }
 
     override fun updateState(

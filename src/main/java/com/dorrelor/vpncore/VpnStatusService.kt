@@ -74,7 +74,8 @@ class VpnStatusService : Service() {
         super.onDestroy()
         stopForeground(true)
         executor.scope.launch {
-            vpn.onDetach()
+            // No VPN was attached when no connect was ever requested.
+            if (isVpnInitialized()) vpn.onDetach()
             executor.close() // 关闭执行器
         }
     }

@@ -1,5 +1,9 @@
 package com.valvofen.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.edit
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -14,7 +18,9 @@ import com.valvofen.app.ad.sub.NavAd
 import com.valvofen.app.entity.Ad
 import com.valvofen.app.entity.AdInfo
 import com.valvofen.app.ext.sp
+import com.valvofen.app.ui.view.RoundedCornerLayout
 import java.io.File
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -23,6 +29,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /** AdFactory's pool rules, driven directly with a config map and listeners. */
 @RunWith(HostRunner::class)
@@ -143,9 +150,33 @@ class AdRulesTest {
         assertFalse(nativeServed())
         AdFactory.init(map, 2)
         assertFalse(nativeServed())
-        // Clicks from before the last day boundary no longer count: the refresh lifts the limit.
-        sp.edit { putLong("AD_CLICK_LAST_TIME", System.currentTimeMillis() - 2 * 86_400_000L) }
+        // The day starts at local midnight: a limit reached then still holds through a refresh; one
+        // reached the moment before is lifted by it.
+        val now = System.currentTimeMillis()
+        val midnight = now - (now + TimeZone.getDefault().rawOffset) % 86_400_000L
+        sp.edit { putLong("AD_CLICK_LAST_TIME", midnight) }
+        AdFactory.init(map, 2)
+        assertFalse(nativeServed())
+        sp.edit { putLong("AD_CLICK_LAST_TIME", midnight - 1) }
         AdFactory.init(map, 2)
         assertTrue(nativeServed())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun adFrameCutsTheCornersOfItsCurrentSize() {
+        val frame = RoundedCornerLayout(Host.app)
+        frame.addView(View(Host.app).apply { setBackgroundColor(Color.BLUE) })
+        fun draw(size: Int): Bitmap {
+            val exactly = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+            frame.measure(exactly, exactly)
+            frame.layout(0, 0, size, size)
+            return Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).also { frame.draw(Canvas(it)) }
+        }
+        draw(100)
+        val resized = draw(200)
+        assertEquals(0, Color.alpha(resized.getPixel(199, 199)))
+        assertEquals(Color.BLUE, resized.getPixel(100, 100))
+        assertEquals(Color.BLUE, resized.getPixel(99, 99))
     }
 }

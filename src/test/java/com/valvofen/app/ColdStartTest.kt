@@ -28,9 +28,11 @@ class ColdStartTest {
     @Test
     fun firstRunGoesThroughPrivacyToMain() {
         Host.start()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val first = Robolectric.buildActivity(SplashActivity::class.java).create()
+        val splash = first.get()
         val privacy = Host.next(splash, PrivacyActivity::class.java)
         assertTrue(splash.isFinishing)
+        first.destroy() // finished in onCreate: Android destroys it without showing it
         privacy.findViewById<View>(R.id.privacy_btn).performClick()
         assertFalse(sp.getBoolean("FIRST_USE_APP", true))
         val splash2 = Host.next(privacy, SplashActivity::class.java)
@@ -57,14 +59,19 @@ class ColdStartTest {
         assertEquals(setOf("US-01", "US-02"), groups[0].childServer.map { it.name }.toSet())
         assertEquals(groups[0].childServer[0].name, VpsManager.homeServer.value!!.name)
 
-        // Splash: once the pool holds a native and a full-screen ad it skips its WAIT_TIME wait and asks
-        // for the "start" ad; the pooled "finish" interstitial (not Facebook-mediated) is kept, so
-        // the main screen opens without an ad on this first run.
+        // Splash: once the pool holds a native and a full-screen ad, an ad load that raises the speed
+        // flag while the intro runs makes it skip its WAIT_TIME wait and ask for the "start" ad; the
+        // pooled "finish" interstitial (not Facebook-mediated) is kept, so the main screen opens
+        // without an ad on this first run, once, however often the flag is raised.
+        assertTrue(Host.run(30_000) { AdFactory.startFlag.containsAll(listOf("native", "finish")) && splash2.binding.lottieView.isAnimating })
+        AdFactory.adSpeedFlag.value = true
+        AdFactory.adSpeedFlag.value = true
         assertTrue(Host.run(30_000) { shadowOf(splash2).peekNextStartedActivity() != null })
         assertTrue(SystemClock.uptimeMillis() - t0 < sp.getInt("WAIT_TIME", 0) * 1000L)
-        assertTrue(AdFactory.startFlag.containsAll(listOf("native", "finish")))
         assertEquals(listOf("unit-finish-1"), BaseAdFactory.fullPool.map { it.adId })
-        Host.next(splash2, MainActivity::class.java)
+        val started = generateSequence { shadowOf(splash2).nextStartedActivity }.toList()
+        assertEquals(listOf(MainActivity::class.java.name), started.map { it.component?.className })
+        Robolectric.buildActivity(MainActivity::class.java, started[0]).setup()
         assertTrue(splash2.isFinishing)
     }
 }

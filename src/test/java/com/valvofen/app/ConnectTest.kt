@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.dorrelor.openvpn.OpenVpn
 import com.dorrelor.openvpn.OpenVpnProfile
 import com.dorrelor.vpncore.VpnListener
+import com.dorrelor.vpncore.VpnManager
 import com.dorrelor.vpncore.VpnStatusService
 import com.dorrelor.vpncore.base.VPN.VPNState
 import com.google.android.gms.ads.AdActivity
@@ -132,6 +133,8 @@ class ConnectTest {
         assertTrue(ConnectHome.until(VPNState.NOT_CONNECTED))
         assertEquals(View.INVISIBLE, b.vpnTv.visibility)
         assertEquals("Not connected", extra(Notification.EXTRA_TEXT))
+        assertEquals("Disconnecting...", VpnManager.notificationFactory.create(main, VPNState.DISCONNECTING)
+            .extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         Host.run(1_500)
         ConnectHome.closeAd(main)
         Host.run(500)

@@ -9,6 +9,7 @@ import com.valvofen.app.manager.ConfigManager
 import com.valvofen.app.manager.VpsManager
 import com.valvofen.app.network.api.BaseServer
 import com.valvofen.app.network.api.ConfigService
+import com.valvofen.app.network.exception.ApiException
 import com.valvofen.app.network.newClient
 import com.valvofen.app.ui.provider.VpsRootNode
 import java.io.ByteArrayOutputStream
@@ -86,9 +87,10 @@ class DataRulesTest {
             assertEquals(JsonParser.parseString(answer), runBlocking { service.getConfigTest(body) })
             val sent = server.takeRequest().body.inputStream()
             assertEquals(body, JsonParser.parseString(String(CryptUtils.decryptAESData(GZIPInputStream(sent).readBytes()))))
-            // An answer whose code is not 200 never reaches the caller as data.
+            // An answer whose code is not 200 reaches the caller as the API's error.
             server.enqueue(MockResponse().setBody(sealed("""{"code":403,"message":"denied"}""")))
-            assertTrue(runCatching { runBlocking { service.getConfigTest(body) } }.isFailure)
+            val error = runCatching { runBlocking { service.getConfigTest(body) } }.exceptionOrNull()
+            assertEquals(403 to "denied", (error as ApiException).let { it.errCode to it.errMsg })
         }
     }
 }

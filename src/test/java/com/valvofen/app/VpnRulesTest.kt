@@ -1,8 +1,12 @@
 package com.valvofen.app
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
+import app.vpn.AllowedAppsStore
+import app.vpn.VpnProfile2
 import androidx.fragment.app.FragmentActivity
 import com.dorrelor.ikev2.Ikev2
 import com.dorrelor.openvpn.OpenVpn
@@ -16,6 +20,7 @@ import com.dorrelor.vpncore.base.VpnType
 import com.dorrelor.vpncore.base.factory.VpnFactory
 import com.dorrelor.vpncore.bean.ConnectTask
 import com.dorrelor.vpncore.bean.ServerConnection
+import com.dorrelor.vpncore.util.ServiceBindHolder
 import com.valvofen.app.entity.Config
 import com.valvofen.app.entity.Plan
 import com.valvofen.app.manager.ConfigManager
@@ -25,6 +30,7 @@ import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +80,9 @@ class VpnRulesTest {
         // The encrypted ports come first when the server has them.
         model.preConnData(plain.copy(encryptPort = "tcp:9001,udp:9002"))
         assertEquals(ConnectTask(OpenVpn.TYPE, listOf(conn("9002", true, 5), conn("9001", false, 7), conn("443", false, 3))), next(connect))
+        // A server without TCP ports: the TCP step that needs one is left out.
+        model.preConnData(plain.copy(tcpPorts = ""))
+        assertEquals(ConnectTask(OpenVpn.TYPE, listOf(conn("7002", true, 5), conn("443", false, 3))), next(connect))
         // A failed plan moves to the next: IKEv2 on the IKEv2 port, or the fixed one.
         assertEquals(ConnectTask(Ikev2.TYPE, listOf(conn("7004", true, 4), conn("500", true, 6))),
             next { model.onStateChange(VPNState.CONNECT_FAIL) })
@@ -139,5 +148,48 @@ class VpnRulesTest {
         assertEquals(VPNState.CONNECT_FAIL, VpnListener.getCurVpnState())
         assertEquals(listOf(false, false), VpnListener.connectInfoList.map { it.isSuccess })
         assertEquals(4, made.size)
+    }
+
+    @Test
+    fun serviceBindingAndApiStore() {
+        val app = Host.start()
+        // A service that no connect ever used is destroyed without a VPN to detach (a crash on
+        // the main thread would end the app).
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        Robolectric.buildService(VpnStatusService::class.java).create().destroy()
+        main.uncaughtExceptionHandler = handler
+        assertEquals(listOf<Throwable>(), crashes)
+
+        val holder = ServiceBindHolder<VpnStatusService.VpnBinder>(app)
+        var bound: Result<Unit>? = null
+        fun bind(intent: Intent) = MainScope().launch { bound = runCatching { holder.bind(intent) } }
+        // A service that cannot be bound fails the bind, and the next bind goes through.
+        val missing = Intent().setComponent(ComponentName(app, "com.valvofen.app.Missing"))
+        shadowOf(app).declareComponentUnbindable(missing.component)
+        bind(missing)
+        assertTrue(Host.run(1_000) { bound != null })
+        assertTrue(bound!!.isFailure)
+        bound = null
+        bind(VpnStatusService.getStartIntent(app))
+        assertTrue(Host.run(1_000) { bound?.isSuccess == true && holder.isBind() })
+        // The system connects again after the service's process died.
+        val binder = holder.binder!!
+        shadowOf(app).boundServiceConnections.last().onServiceConnected(ComponentName(app, VpnStatusService::class.java), binder)
+        assertTrue(holder.isBind())
+
+        // The OpenVPN API's caller store drops packages no longer installed while it looks.
+        val store = AllowedAppsStore(app)
+        store.add("com.example.gone1")
+        store.add("com.example.gone2")
+        assertThrows(SecurityException::class.java) { store.findCallingApp(app.packageManager) }
+        assertTrue(store.allowedApps.isEmpty())
+        // A profile keeps userEditable through a parcel.
+        val parcel = Parcel.obtain()
+        VpnProfile2("u-1", "p", true, "app").writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertTrue(VpnProfile2.CREATOR.createFromParcel(parcel).userEditable)
     }
 }

@@ -22,7 +22,7 @@ class DefaultNotificationFactory : NotificationFactory {
         VPNState.CONNECTED -> R.string.vpn_status_connected
         VPNState.CONNECTING -> R.string.vpn_status_connecting
         VPNState.CONNECT_FAIL -> R.string.vpn_status_connect_fail
-        VPNState.DISCONNECTING -> R.string.vpn_status_connecting
+        VPNState.DISCONNECTING -> R.string.vpn_status_disconnecting
         VPNState.NOT_CONNECTED -> R.string.vpn_status_not_connected
     }
 

@@ -25,8 +25,10 @@ class ServiceBindHolder<B>(private val context: Context, private val bind: (IBin
             Log.d(TAG, "onServiceConnected, thread = ${Thread.currentThread().name}")
             binder = bind(iBinder)
             VpnStatusService.startForeground(context)
-            // This resumes the caller suspended in bindImpl. It is null when no bind is waiting.
-            continuations?.resume(Unit)
+            // This resumes the caller suspended in bindImpl, once: it is cleared first, so a
+            // reconnect after the service's process died resumes nothing. It is null when no bind
+            // is waiting.
+            continuations?.let { continuations = null; it.resume(Unit) }
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
@@ -55,10 +57,11 @@ class ServiceBindHolder<B>(private val context: Context, private val bind: (IBin
 
             try {
                 Log.d(TAG, "bindService, thread = ${Thread.currentThread().name}")
-                context.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)
+                if (!context.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE))
+                    throw IllegalStateException("bindService failed: $intent")
             } catch (e: Exception) {
-                // On failure the pending continuation is cleared and the exception is thrown out
-                // of bind.
+                // On failure (bindService throws or finds no service to bind) the pending
+                // continuation is cleared and the exception is thrown out of bind.
                 continuations = null
                 cotinuation.resumeWithException(e)
             }

@@ -3,10 +3,10 @@ package com.valvofen.app.ext
 import java.util.TimeZone
 
 /**
- * Rounds now down to a multiple of 110976000 ms, counted in local raw-offset time.
+ * The start of today: now rounded down to a whole day (86400000 ms), counted in local raw-offset time.
  */
 val moringTime: Long get() {
     val now_time = System.currentTimeMillis()
     return now_time - (now_time + TimeZone.getDefault()
-        .getRawOffset()) % 110976000L
+        .getRawOffset()) % 86400000L
 }

@@ -210,7 +210,7 @@ object VpsManager {
 
         // Everything within 20% of the first server's ping joins the auto pool. For example, a
         // first ping of 100 gives a bound of 120, and a server at exactly 120 still qualifies.
-        val minPing = serverData[0].ping
+        val minPing = serverData.firstOrNull()?.ping ?: 0f
         val maxPing = minPing * PING_PERCENT
         for (item in serverData) {
             if (item.ping <= maxPing) {
@@ -218,7 +218,8 @@ object VpsManager {
             }
         }
 
-        homeServer.postValue(serverData[0])
+        // An empty list has no home server; the last one stays.
+        serverData.firstOrNull()?.let { homeServer.postValue(it) }
         // LinkedHashMap keeps the order in which each country first appears, so the groups follow
         // the preferred-then-ping order of serverData.
         val nd: MutableMap<String, ArrayList<BaseServer>> = LinkedHashMap()
@@ -247,9 +248,8 @@ object VpsManager {
     }
 
     fun selectAutoServer() {
-        // Picks at random from the pool built in sortFreeVpsByGroup, and random() throws if that
-        // pool is empty.
-        val nowSelect = pingServers.random().copy()
+        // Picks at random from the pool built in sortFreeVpsByGroup; an empty pool picks nothing.
+        val nowSelect = pingServers.randomOrNull()?.copy() ?: return
         nowSelect.shortCountry = "Auto"
         homeServer.postValue(nowSelect)
     }

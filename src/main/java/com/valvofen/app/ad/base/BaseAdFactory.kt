@@ -123,6 +123,8 @@ abstract class BaseAdFactory {
         //比较时间，如果是过了今天的话
         if (moringTime > times) {
             //重置
+            // A new day after the limit was reached: the clicks are counted again from zero.
+            if (!adCanShowLoad) clickCount = 0
             adCanShowLoad = true
             sp.edit {
                 putBoolean("AD_CAN_SHOW", true)

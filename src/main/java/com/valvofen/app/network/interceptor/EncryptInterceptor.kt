@@ -91,6 +91,8 @@ class EncryptInterceptor : Interceptor {
                         return resNewResponse
                     }
                 } catch (e: Exception) {
+                    // The API's own error reaches the caller; the consumed response must not.
+                    if (e is ApiException) throw e
                     e.printStackTrace();
                 }
             }

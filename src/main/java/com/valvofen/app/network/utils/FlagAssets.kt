@@ -18,12 +18,12 @@ fun getFlag(country: String?): Bitmap {
             MyApplication.appContext.assets.open("flag/i_fast.png")
         } else {
             MyApplication.appContext.assets.open("flag/${country}.jpg")
-        }.let {
+        }.use {
             BitmapFactory.decodeStream(it)
         }
     } catch (e: Exception) {
         // This fallback open is not guarded, so its exception leaves getFlag.
-        MyApplication.appContext.assets.open("flag/KZ.jpg").let {
+        MyApplication.appContext.assets.open("flag/KZ.jpg").use {
             BitmapFactory.decodeStream(it)
         }
     }

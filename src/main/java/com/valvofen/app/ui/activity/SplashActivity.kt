@@ -31,6 +31,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(SplashBinding::inflate
     private val durationTime = sp.getInt("WAIT_TIME", 10) * 1000L
     private var waitJob: Job? = null
     private var isShowAding = false
+    private var hasEndListener = false
 
     private fun goToShow() {
         AdFactory.getAdFromPool("start")
@@ -131,7 +132,8 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(SplashBinding::inflate
             // the ad. The higher speed shortens that wait.
             setRepeatCount(0)
             resumeAnimation()
-            addAnimatorListener(object : Animator.AnimatorListener {
+            // Only the first skip adds the end listener, so the start ad is requested once.
+            if (!hasEndListener) addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator?) {}
 
                 override fun onAnimationEnd(p0: Animator?) {
@@ -141,6 +143,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(SplashBinding::inflate
                 override fun onAnimationCancel(p0: Animator?) {}
                 override fun onAnimationRepeat(p0: Animator?) {}
             })
+            hasEndListener = true
             setSpeed(1.2f)
         }
     }

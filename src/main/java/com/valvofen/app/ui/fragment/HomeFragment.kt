@@ -358,6 +358,11 @@ class HomeFragment :
 
         // The native ad view is dropped on pause and refilled by onResume.
         binding.adLayout.removeAllViews()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The connect timeout runs on through a pause, and ends with the page.
         connectingJob?.cancel()
     }
 

@@ -95,8 +95,8 @@ class RoundedCornerLayout : FrameLayout {
     super.draw(layerCanvas)
 
     // mask
-    if (maskBitmap == null) {
-      // Built once at the first non-zero size, then reused.
+    if (maskBitmap?.width != widthInPx || maskBitmap?.height != heightInPx) {
+      // Built at the first non-zero size, then reused until the size changes.
       maskBitmap = createMask(widthInPx, heightInPx)
     }
     // CLEAR erases layer pixels wherever the mask has alpha, leaving the corners transparent.

@@ -80,14 +80,14 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
                                 val enTcpPorts = connectEntity?.enTcpPorts
                                 (if (it.portNum != 0) it.portNum else if (!enTcpPorts.isNullOrEmpty()) {
                                     connectEntity?.enTcpPorts?.random()
-                                } else connectEntity?.tcpPorts?.random())
+                                } else connectEntity?.tcpPorts?.randomOrNull() ?: return@forEach)
                             }
 
                             2 -> {
                                 val enUdpPorts = connectEntity?.enUdpPorts
                                 if (it.portNum != 0) it.portNum else if (!enUdpPorts.isNullOrEmpty()) {
                                     connectEntity?.enUdpPorts?.random()
-                                } else connectEntity?.udpPorts?.random()
+                                } else connectEntity?.udpPorts?.randomOrNull() ?: return@forEach
                             }
 
                             else -> {
@@ -106,7 +106,7 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
                 //IKev
                 2 -> {
                     plan.configList.forEach {
-                        val port = (if (it.portNum != 0) it.portNum else connectEntity?.ikevPorts?.random())
+                        val port = (if (it.portNum != 0) it.portNum else connectEntity?.ikevPorts?.randomOrNull() ?: return@forEach)
                         connectEntity?.apply {
                             list.add(
                                 ServerConnection(
@@ -213,7 +213,7 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
                 e.printStackTrace()
                 null
             }
-            open?.let {
+            open?.use {
                 //解密证书
                 val decryptData = CryptUtils.decryptData(it.readBytes())
                 val content = decryptData.decodeToString()

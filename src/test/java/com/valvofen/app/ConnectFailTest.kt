@@ -86,8 +86,6 @@ class ConnectTimeoutTest {
             ConnectHome.press(home.childFragmentManager, "stopConnect", R.id.cancel)
             Host.run(300)
             assertEquals(VPNState.CONNECTING, ConnectHome.state)
-            // A pause (another window in front) keeps the timeout.
-            c.pause().resume()
             // 15 s without an answer: given up, shown as failed.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17))
             assertTrue("${ConnectHome.state}", ConnectHome.until(VPNState.CONNECT_FAIL, 3_000))

@@ -28,7 +28,7 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
     }
 
 
-    private val netTraffics = TrafficMonitor()
+    private val trafficMonitor = TrafficMonitor()
 
     private var serviceHolder: ServiceBindHolder<VpnStateService>? = null
     private var vpnService: VpnStatusService? = null
@@ -36,7 +36,7 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
     private var state: MutableStateFlow<VPNState?>? = null
 
     init {
-        netTraffics.addListener(this)
+        trafficMonitor.addListener(this)
     }
 
     override val type: com.dorrelor.vpncore.base.VpnType
@@ -48,8 +48,8 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
         this.vpnService = vpnService
         serviceHolder = ServiceBindHolder(
             vpnService,
-            { it: IBinder ->
-                val service = (it as VpnStateService.LocalBinder).getService()
+            { binder: IBinder ->
+                val service = (binder as VpnStateService.LocalBinder).getService()
                 // Seeded from the service's current state so the flow never starts empty after
                 // binding.
                 state = MutableStateFlow(getState(service))
@@ -89,8 +89,8 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
     override suspend fun connect() {
 
         // Without onAttach the holder is null and nothing happens.
-        serviceHolder?.let { the ->
-            if (!the.isBind()) {
+        serviceHolder?.let { holder ->
+            if (!holder.isBind()) {
                 bindVpnService()
             }
             DebugLog.log("Ikev2: startConnect")
@@ -100,8 +100,8 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
 
 
     override suspend fun disconnect() {
-        serviceHolder?.let { the ->
-            if (!the.isBind()) {
+        serviceHolder?.let { holder ->
+            if (!holder.isBind()) {
                 bindVpnService()
             }
             DebugLog.log("Ikev2: disconnect")
@@ -188,9 +188,9 @@ class Ikev2 : VPN, VpnStateService.StateListener, TrafficMonitor.TrafficListener
             // Traffic counting starts on CONNECTED and stops on any state that is not active
             // (disconnecting, not connected, failed); CONNECTING leaves it running.
             if (it == VPNState.CONNECTED) {
-                netTraffics.start()
+                trafficMonitor.start()
             } else if (!it.isActive()) {
-                netTraffics.stop()
+                trafficMonitor.stop()
             }
             vpnService?.onStateChange(it)
         }

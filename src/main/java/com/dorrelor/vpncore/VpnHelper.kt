@@ -38,7 +38,7 @@ class VpnHelper(private val context: Context) : VpnInstance {
             return
         }
         checkBind()
-        val job = bind.autoConnect(tasks)
+        val job = binder.autoConnect(tasks)
         // Waits for the service job so the caller resumes only after auto-connect finishes.
         job.join()
     }
@@ -71,8 +71,7 @@ class VpnHelper(private val context: Context) : VpnInstance {
             return
         }
         checkBind()
-        val job = bind.disconnect()
-        job.join()
+        binder.disconnect().join()
         DebugLog.log("Core VpnHelper: disconnect")
     }
 
@@ -122,12 +121,12 @@ class VpnHelper(private val context: Context) : VpnInstance {
         }
         checkBind()
         DebugLog.log("Core VpnHelper: connect")
-        return bind.connect(type, connections)
+        return binder.connect(type, connections)
     }
 
     /**
      * Throws if bindHolder has no binder yet.
      */
-    private val bind: VpnStatusService.VpnBinder
+    private val binder: VpnStatusService.VpnBinder
         get() = bindHolder.binder!!
 }

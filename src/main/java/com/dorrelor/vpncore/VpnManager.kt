@@ -78,13 +78,8 @@ object VpnManager {
         }
     }
 
-    /**
-     * Erasure makes this cast unchecked; it relies on every registered entry's create() returning
-     * a VPN.
-     */
-    @Suppress("UNCHECKED_CAST")
     private fun createVpn(factory: VpnFactory<*>): VPN {
-        return (factory as VpnFactory<VPN>).create()
+        return factory.create()
     }
 
 }

@@ -197,11 +197,11 @@ class VpnStatusService : Service() {
         }
     }
 
-    private suspend fun startConnect(connect: List<ServerConnection>) {
+    private suspend fun startConnect(connections: List<ServerConnection>) {
         VpnListener.stateChange(VPNState.CONNECTING)
-        attempt = connect.firstOrNull()
+        attempt = connections.firstOrNull()
         attemptStart = SystemClock.elapsedRealtime()
-        vpn.setConnection(connect)
+        vpn.setConnection(connections)
         vpn.connect()
     }
 
@@ -225,8 +225,8 @@ class VpnStatusService : Service() {
     /**
      * A null holder counts as having no tasks.
      */
-    private fun hasNextTask(connectInfoHolder: ConnectTaskExecutor?) =
-        connectInfoHolder?.let { it.tasks.isNotEmpty() } ?: false
+    private fun hasNextTask(taskExecutor: ConnectTaskExecutor?) =
+        taskExecutor?.let { it.tasks.isNotEmpty() } ?: false
 
     private fun autoConnect(tasks: List<ConnectTask>): Job {
         return executor.scope.launch {
@@ -251,11 +251,11 @@ class VpnStatusService : Service() {
         curState: VPNState,
         speedIn: Long,
         speedOut: Long,
-        byteIn: Long,
-        byteOut: Long,
+        diffIn: Long,
+        diffOut: Long,
     ): Notification {
         val notification = VpnManager.notificationFactory
-            .create(this, curState, speedIn, speedOut, byteIn, byteOut)
+            .create(this, curState, speedIn, speedOut, diffIn, diffOut)
         notificationManager.notify(NOTIFICATION_ID, notification)
         return notification
     }

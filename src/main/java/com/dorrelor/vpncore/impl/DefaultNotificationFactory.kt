@@ -29,8 +29,7 @@ class DefaultNotificationFactory : NotificationFactory {
     override fun create(context: Context, state: VPNState, speedIn: Long, speedOut: Long, diffIn: Long, diffOut: Long): Notification {
         // Resource id 0 is never valid, so it marks the icon as not yet set.
         if (notificationIcon == 0) throw NotificationFactoryException("The notification icon is not set")
-        val vpnState = getVpnStatusString(state)
-        var contentTitle: CharSequence = context.getString(vpnState)
+        var contentTitle: CharSequence = context.getString(getVpnStatusString(state))
         val contentText: CharSequence
         // When connected, the status is the title and the traffic figures are the text. Otherwise
         // the status moves into the text and the app label becomes the title.

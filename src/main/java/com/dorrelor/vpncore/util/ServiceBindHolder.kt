@@ -28,7 +28,7 @@ class ServiceBindHolder<B>(private val context: Context, private val bind: (IBin
             // This resumes the caller suspended in bindImpl, once: it is cleared first, so a
             // reconnect after the service's process died resumes nothing. It is null when no bind
             // is waiting.
-            continuations?.let { continuations = null; it.resume(Unit) }
+            continuation?.let { continuation = null; it.resume(Unit) }
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
@@ -39,7 +39,7 @@ class ServiceBindHolder<B>(private val context: Context, private val bind: (IBin
     }
 
     val TAG = "ServiceBindHolder"
-    private var continuations: Continuation<Unit>? = null
+    private var continuation: Continuation<Unit>? = null
 
     @Volatile
     var binder: B? = null
@@ -53,7 +53,7 @@ class ServiceBindHolder<B>(private val context: Context, private val bind: (IBin
         // The continuation is stored before bindService, so onServiceConnected can resume the
         // caller that is waiting here.
         suspendCoroutine<Unit> { cotinuation ->
-            continuations = cotinuation
+            continuation = cotinuation
 
             try {
                 Log.d(TAG, "bindService, thread = ${Thread.currentThread().name}")
@@ -62,7 +62,7 @@ class ServiceBindHolder<B>(private val context: Context, private val bind: (IBin
             } catch (e: Exception) {
                 // On failure (bindService throws or finds no service to bind) the pending
                 // continuation is cleared and the exception is thrown out of bind.
-                continuations = null
+                continuation = null
                 cotinuation.resumeWithException(e)
             }
 
@@ -74,7 +74,7 @@ class ServiceBindHolder<B>(private val context: Context, private val bind: (IBin
         // unbindService does not trigger onServiceDisconnected, so the binder is cleared here by
         // hand.
         binder = null
-        continuations = null
+        continuation = null
     }
 
     suspend fun bind(intent: Intent) {

@@ -1,5 +1,6 @@
 package com.valvofen.app.ad.factory
 
+import android.text.format.DateUtils
 import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
@@ -44,9 +45,9 @@ object AdFactory : BaseAdFactory() {
         place: String,
         adInfo: AdInfo
     ) {
-        val adLoadSuccess = BannerAd().apply {
+        BannerAd().apply {
             adCallBack = object : AdListener {
-                var temp: Any? = null
+                var loadedAd: Any? = null
                 override fun onAdLoadFail(error: AdError) {
                     Log.d(
                         TAG,
@@ -58,8 +59,8 @@ object AdFactory : BaseAdFactory() {
                 override fun onAdLoadSuccess(ad: Any) {
                     adInfo.setAdObj(ad)
                     // Kept only so the show log can print the loaded object's hash.
-                    temp = ad
-                    adInfo.time = System.currentTimeMillis() / 3600000L
+                    loadedAd = ad
+                    adInfo.time = System.currentTimeMillis() / DateUtils.HOUR_IN_MILLIS
                     noFullPool.add(adInfo)
                     adLoadStatus[place] = false
                     Log.d(
@@ -77,15 +78,13 @@ object AdFactory : BaseAdFactory() {
                 }
 
                 override fun onAdShow() {
-                    Log.d(TAG, "${adInfo.place} 横幅展示 smallPoolSize:${noFullPool.size} hash_code:${temp?.hashCode() ?: 0}")
+                    Log.d(TAG, "${adInfo.place} 横幅展示 smallPoolSize:${noFullPool.size} hash_code:${loadedAd?.hashCode() ?: 0}")
                 }
 
                 override fun onAdClose() {
                 }
             }
-        }
-
-        adLoadSuccess.loadAd(adInfo.adId)
+        }.loadAd(adInfo.adId)
     }
 
     private fun createIntAd(
@@ -111,7 +110,7 @@ object AdFactory : BaseAdFactory() {
 
                 override fun onAdLoadSuccess(ad: Any) {
                     adInfo.setAdObj(ad)
-                    adInfo.time = System.currentTimeMillis() / 3600000L
+                    adInfo.time = System.currentTimeMillis() / DateUtils.HOUR_IN_MILLIS
                     fullPool.add(adInfo)
                     Log.d(
                         TAG,
@@ -167,7 +166,7 @@ object AdFactory : BaseAdFactory() {
                 override fun onAdLoadSuccess(ad: Any) {
                     adLoadStatus[place] = false
                     adInfo.setAdObj(ad)
-                    adInfo.time = System.currentTimeMillis() / 3600000L
+                    adInfo.time = System.currentTimeMillis() / DateUtils.HOUR_IN_MILLIS
                     noFullPool.add(adInfo)
                     Log.d(
                         TAG,
@@ -229,7 +228,7 @@ object AdFactory : BaseAdFactory() {
 
                 override fun onAdLoadSuccess(ad: Any) {
                     adInfo.setAdObj(ad)
-                    adInfo.time = System.currentTimeMillis() / 3600000L
+                    adInfo.time = System.currentTimeMillis() / DateUtils.HOUR_IN_MILLIS
                     fullPool.add(adInfo)
                     Log.d(
                         TAG,
@@ -324,17 +323,17 @@ object AdFactory : BaseAdFactory() {
         try {
             Log.d(TAG, "-------------------------- 检查广告池 --------------------------")
             //移除缓存超过一小时的广告
-            val currentTimeMillis = System.currentTimeMillis() / 3600000L
+            val currentHour = System.currentTimeMillis() / DateUtils.HOUR_IN_MILLIS
             // Times are whole hours since the epoch, so an ad expires when the clock crosses an
             // hour boundary, not after a full hour. A load at 7,199,999 ms stores hour 1 and is
             // dropped at 7,200,000 ms (hour 2).
             noFullPool.forEach { adInfo ->
-                if (currentTimeMillis - adInfo.time >= 1) {
+                if (currentHour - adInfo.time >= 1) {
                     noFullPool.remove(adInfo)
                 }
             }
             fullPool.forEach { adInfo ->
-                if (currentTimeMillis - adInfo.time >= 1) {
+                if (currentHour - adInfo.time >= 1) {
                     fullPool.remove(adInfo)
                 }
             }
@@ -417,32 +416,32 @@ object AdFactory : BaseAdFactory() {
             // the load.
             val minValue = newFullList.last().value
             //检查当前广告位是否有直接对应的广告。
-            var maxAd: AdInfo? = null
+            var samePlaceAd: AdInfo? = null
             // Keeps the last matching ad in pool order.
             fullPool.forEach { adInfo ->
                 if (adInfo.place == place) {
-                    maxAd = adInfo
+                    samePlaceAd = adInfo
                 }
             }
             //当有直接对应右广告时
-            if (maxAd != null) {
-                getInterListener()?.InterLoadFinish(maxAd)
-                fullPool.remove(maxAd)
+            if (samePlaceAd != null) {
+                getInterListener()?.InterLoadFinish(samePlaceAd)
+                fullPool.remove(samePlaceAd)
                 checkAdPool()
                 return
             }
 
-            val x = mutableListOf<AdInfo>()
+            val candidates = mutableListOf<AdInfo>()
 
             //当找不到直接对应的广告，判断是否有能替换的高底价广告
             newFullList.forEach { adInfo ->
                 if (adInfo.value >= minValue) {
-                    x.add(adInfo)
+                    candidates.add(adInfo)
                 }
             }
 
             // Returns on the first element, so only the highest-value ad is considered.
-            x.forEach {
+            candidates.forEach {
                 //进一步判断
                 val obj = it.adObj
                 // For "start", an InterstitialAd is handed over only when its mediation adapter
@@ -482,28 +481,28 @@ object AdFactory : BaseAdFactory() {
             getInterListener()?.InterLoadFinish(null)
 
         } else {
-            var maxSmallAd: AdInfo? = null
+            var samePlaceSmallAd: AdInfo? = null
             noFullPool.forEach {
                 if (it.place == place) {
-                    maxSmallAd = it
+                    samePlaceSmallAd = it
                 }
             }
             //先判断同位有没有小广告
-            if (maxSmallAd != null) {//有同位广告
-                noFullPool.remove(maxSmallAd)
-                getSmalllListener()?.showSmall(maxSmallAd)
+            if (samePlaceSmallAd != null) {//有同位广告
+                noFullPool.remove(samePlaceSmallAd)
+                getSmalllListener()?.showSmall(samePlaceSmallAd)
                 checkAdPool()
             } else {//没有同位广告
-                var x: AdInfo? = null
+                var substituteAd: AdInfo? = null
                 for (adInfo in noFullPool) {
                     // Without an ad for the same place, "report" and "native" take the first
                     // pooled nav ad. "banner" has no substitute.
                     if (adInfo.type == "nav" && (place == "report" || place == "native")) {
-                        x = adInfo
+                        substituteAd = adInfo
                         break
                     }
                 }
-                x?.let {
+                substituteAd?.let {
                     noFullPool.remove(it)
                     getSmalllListener()?.showSmall(it)
                     checkAdPool()

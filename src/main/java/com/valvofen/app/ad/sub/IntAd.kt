@@ -56,7 +56,7 @@ class IntAd : BaseAdSub(){
 
             // A failure to show is reported as a close, so callers waiting for a close still
             // continue.
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 adCallBack?.onAdClose()
             }
 

@@ -38,9 +38,9 @@ class NavAd : BaseAdSub() {
                 adClickCallBack?.onAdClick()
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
-                adCallBack?.onAdLoadFail(p0)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                super.onAdFailedToLoad(error)
+                adCallBack?.onAdLoadFail(error)
             }
 
             override fun onAdImpression() {

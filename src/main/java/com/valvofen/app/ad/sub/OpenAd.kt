@@ -21,8 +21,8 @@ class OpenAd : BaseAdSub() {
 
             // A failed show is reported as a close, so the caller continues the same way as after
             // a dismissal.
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                super.onAdFailedToShowFullScreenContent(p0)
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
                 adCallBack?.onAdClose()
             }
 
@@ -42,13 +42,13 @@ class OpenAd : BaseAdSub() {
             request,
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             object : AppOpenAd.AppOpenAdLoadCallback() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    adCallBack?.onAdLoadFail(p0)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    adCallBack?.onAdLoadFail(loadAdError)
                 }
 
-                override fun onAdLoaded(p0: AppOpenAd) {
-                    setAdFullCallBack(p0)
-                    adCallBack?.onAdLoadSuccess(p0)
+                override fun onAdLoaded(appOpenAd: AppOpenAd) {
+                    setAdFullCallBack(appOpenAd)
+                    adCallBack?.onAdLoadSuccess(appOpenAd)
                 }
             })
     }

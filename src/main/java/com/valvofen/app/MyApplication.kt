@@ -131,8 +131,7 @@ class MyApplication : Application(), AppStatuListener.onAppStatusChangeListener 
         // left to finish unseen.
         if (VpnListener.getCurVpnState() == VPN.VPNState.CONNECTING) {
             appScope.launch {
-                val disconnect = MainViewModel.vpnInstance.disconnect()
-                disconnect
+                MainViewModel.vpnInstance.disconnect()
             }
         }
     }

@@ -150,10 +150,10 @@ class ConnectLimitTest {
         ConnectHome.tap(home.binding.vpnLogo)
         assertTrue(ConnectHome.until(VPNState.CONNECTED))
         // Traffic over the limit: disconnected with a notice.
-        ConfigManager._limitFlow = 1
+        ConfigManager.limitFlow = 1
         assertTrue(ConnectHome.until(VPNState.NOT_CONNECTED))
         assertEquals("used Max Flow", ShadowToast.getTextOfLatestToast())
-        ConfigManager._limitFlow = 500 * 1024 * 1024
+        ConfigManager.limitFlow = 500 * 1024 * 1024
         // The configured connect time used up: disconnected with a notice.
         Host.run(1_500)
         ConnectHome.tap(home.binding.vpnLogo)

@@ -25,7 +25,7 @@ val androidSdk = Build.VERSION.SDK_INT
 /**
  * The locale list needs API 24; older releases fall back to the single deprecated locale.
  */
-val language = if (androidSdk >= 24) MyApplication.appContext.resources.configuration.locales[0].language else MyApplication.appContext.resources.configuration.locale.language
+val language = if (androidSdk >= Build.VERSION_CODES.N) MyApplication.appContext.resources.configuration.locales[0].language else MyApplication.appContext.resources.configuration.locale.language
 val androidId: String = Settings.Secure.getString(
     MyApplication.appContext.contentResolver,
     Settings.Secure.ANDROID_ID
@@ -55,7 +55,7 @@ val simNetwork = try {
     ""
 }
 
-val simCity = try {
+val simCountry = try {
     val telephonyManager: TelephonyManager = MyApplication.appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
     telephonyManager.simCountryIso
@@ -127,7 +127,7 @@ val iPAddress: String
         if (ni != null && ni.isConnected) {
             // On mobile, returns the first non-loopback IPv4 address of any interface; a
             // SocketException leaves the empty string.
-            if (ni!!.type == ConnectivityManager.TYPE_MOBILE) {
+            if (ni.type == ConnectivityManager.TYPE_MOBILE) {
                 try {
                     val en = NetworkInterface.getNetworkInterfaces()
                     while (en.hasMoreElements()) {
@@ -144,7 +144,7 @@ val iPAddress: String
                 } catch (e: SocketException) {
                     e.printStackTrace()
                 }
-            } else if (ni!!.type == ConnectivityManager.TYPE_WIFI) {
+            } else if (ni.type == ConnectivityManager.TYPE_WIFI) {
                 val wifiManager =
                     context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 val wifiInfo = wifiManager.connectionInfo

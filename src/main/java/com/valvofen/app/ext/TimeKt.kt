@@ -1,5 +1,6 @@
 package com.valvofen.app.ext
 
+import android.text.format.DateUtils
 import java.util.TimeZone
 
 /**
@@ -8,5 +9,5 @@ import java.util.TimeZone
 val moringTime: Long get() {
     val now_time = System.currentTimeMillis()
     return now_time - (now_time + TimeZone.getDefault()
-        .getRawOffset()) % 86400000L
+        .getRawOffset()) % DateUtils.DAY_IN_MILLIS
 }

@@ -32,7 +32,7 @@ object ConfigManager {
     var requestConfigFinish = MutableLiveData<Boolean>()
 
     var limitTime = 100 * 60 * 1000L
-    var _limitFlow = 500 * 1024 * 1024
+    var limitFlow = 500 * 1024 * 1024
     var configCheckTime = 3
     var refreshTime = 60 * 1000L
     var closeBtn = true
@@ -47,7 +47,7 @@ object ConfigManager {
         limitTime = data.limitnowTime * 60 * 1000L
         // This is Int arithmetic, so limitFlow must stay at or below 2047 to fit; 500 gives
         // 524,288,000 bytes.
-        _limitFlow = data.limitFlow * 1024 * 1024
+        limitFlow = data.limitFlow * 1024 * 1024
         navLimitCount = data.navLimitClick
         adremindPage = data.adremind_page
         // A null or empty plan list keeps the plans already loaded, such as those from
@@ -55,11 +55,11 @@ object ConfigManager {
         if (!data.planList.isNullOrEmpty()) {
             connectPlan = data.planList
         }
-        val edit = sp.edit()
+        sp.edit()
             .putInt("LIMIT_FLOW", data.limitFlow)
             .putInt("WAIT_TIME", data.loadingtime)
             .putString("BEST_COUNTRYS", data.bestCountry)
-        edit.apply()
+            .apply()
         extra = data.extraAd
         val filterSet = HashSet<String>()
         filterSet.clear()
@@ -78,7 +78,7 @@ object ConfigManager {
 
 
         configData.time = moringTime
-        val adblay = mutableMapOf<String, Ad>()
+        val adsByPlace = mutableMapOf<String, Ad>()
         configData.data.adList.forEach() {ad ->
             with(ad) {
                 // Units are sorted highest value first, and each is tagged with its ad's place. If
@@ -87,10 +87,10 @@ object ConfigManager {
                 unitList.forEach {
                     it.place = place
                 }
-                adblay[place] = this
+                adsByPlace[place] = this
             }
         }
-        AdFactory.init(adblay,configData.data.navLimitClick)
+        AdFactory.init(adsByPlace,configData.data.navLimitClick)
     }
 
     /**
@@ -148,12 +148,12 @@ object ConfigManager {
 
     fun initConnectPlan() {
         try {
-            val plans = MyApplication.appContext.getString(R.string.connect_mode)
-            val plan = Gson().fromJson<List<Plan>>(
-                plans,
+            val plansJson = MyApplication.appContext.getString(R.string.connect_mode)
+            val plans = Gson().fromJson<List<Plan>>(
+                plansJson,
                 object : TypeToken<List<Plan>>() {}.type
             )
-            connectPlan = plan.toMutableList()
+            connectPlan = plans.toMutableList()
             Log.d("ConfigEntity", "本地连接策略")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -176,7 +176,7 @@ object ConfigManager {
         try {
             // configData is only assigned here. useSpConfig applies cached settings without
             // setting it, so reading configData before a successful request throws.
-            configData = ConfigApi.getConfigService.getConfig(commParams)
+            configData = ConfigApi.configService.getConfig(commParams)
             dealConfig(configData)
             saveSpConfig()
             Log.d("ConfigEntity", "请求网络配置成功:$configData")

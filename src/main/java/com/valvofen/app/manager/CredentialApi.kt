@@ -6,5 +6,5 @@ object CredentialApi {
     /**
      * Created on first access from the shared retrofit instance.
      */
-    val getCredService: CredentilasService by lazy { retrofit.create(CredentilasService::class.java) }
+    val credService: CredentilasService by lazy { retrofit.create(CredentilasService::class.java) }
 }

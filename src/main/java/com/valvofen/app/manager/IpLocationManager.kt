@@ -21,7 +21,7 @@ object IpLocationManager {
     suspend fun requestIp() {
         withContext(Dispatchers.IO) {
             try {
-                val api = IpApi.getIpService
+                val api = IpApi.ipService
                 val bean = api.getIp()
                 // Updated before publishing, so observers see the new host.
                 ipHost = bean.query

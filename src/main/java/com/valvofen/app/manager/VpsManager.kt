@@ -44,7 +44,7 @@ object VpsManager {
 
     var refreshFinish = MutableLiveData<Boolean>()
     var autoConnect = false
-    val VpsScope by lazy {
+    val vpsScope by lazy {
         CoroutineScope(SupervisorJob())
     }
 
@@ -52,7 +52,7 @@ object VpsManager {
         try {
             // Reset to true on failure here, or at the end of sortFreeVpsByGroup on success.
             loadFinish = false
-            vpsList = VpsApi.getVpsService.getVpsList()
+            vpsList = VpsApi.vpsService.getVpsList()
             dealVpsList()
             saveVps()
             checkCredVersion(vpsList.data.certUrl, vpsList.data.certVersion)
@@ -77,7 +77,7 @@ object VpsManager {
         // On a failed fetch the bundled credentials are used and CERT_VERSION stays unchanged, so
         // a later call retries.
         try {
-            val creEntity = CredentialApi.getCredService.getCredentials(
+            val creEntity = CredentialApi.credService.getCredentials(
                 certUrl, credParams(certVersion)
             )
             // The version is stored before the credentials are applied. If applying fails, the
@@ -222,18 +222,18 @@ object VpsManager {
         serverData.firstOrNull()?.let { homeServer.postValue(it) }
         // LinkedHashMap keeps the order in which each country first appears, so the groups follow
         // the preferred-then-ping order of serverData.
-        val nd: MutableMap<String, ArrayList<BaseServer>> = LinkedHashMap()
+        val serversByCountry: MutableMap<String, ArrayList<BaseServer>> = LinkedHashMap()
         serverData.map { baseServer ->
-            if (nd.containsKey(baseServer.shortCountry)) {
-                nd[baseServer.shortCountry]?.add(element = baseServer)
+            if (serversByCountry.containsKey(baseServer.shortCountry)) {
+                serversByCountry[baseServer.shortCountry]?.add(element = baseServer)
             } else {
-                nd.put(baseServer.shortCountry, arrayListOf(baseServer))
+                serversByCountry.put(baseServer.shortCountry, arrayListOf(baseServer))
             }
         }
         vpsFreeNodeData.clear()
         // Each root node takes its selection state, title and ping from the first server of its
         // group.
-        nd.toList().forEach {
+        serversByCountry.toList().forEach {
             vpsFreeNodeData.add(
                 VpsRootNode(
                     childServer = it.second,
@@ -279,10 +279,8 @@ object VpsManager {
                 it.rate
             }
         }
-        val random = nowSelect.random()
-        homeServer.postValue(random)
+        homeServer.postValue(nowSelect.random())
         selectAuto = false
-        vpsFreeNodeData = vpsFreeNodeData
         vpsFreeLiveData.postValue(vpsFreeNodeData)
 
     }
@@ -335,7 +333,7 @@ object VpsManager {
         val params = reportPingParams(jsonArray)
         // Report failures are only printed and never reach the caller.
         try {
-            ReportApi.getReportService.reportPing(params)
+            ReportApi.reportService.reportPing(params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -357,7 +355,7 @@ object VpsManager {
                     val protocol = when (MainViewModel.wayMode) {
                         // In wayMode 1 the protocol is 1 for UDP and 2 otherwise. Any other mode
                         // reports 3.
-                        1 -> if (it.isUseUdp) 1 else 2
+                        MainViewModel.AUTO_MODE_OPEN -> if (it.isUseUdp) 1 else 2
                         else -> 3
                     }
                     val infoObj = JsonObject().apply {
@@ -375,7 +373,7 @@ object VpsManager {
         }
         try {
             val params = reportServerParams(jsonObject, iPAddress)
-            ReportApi.getReportService.reportServer(params)
+            ReportApi.reportService.reportServer(params)
             Log.d("uploadLog", "success")
         } catch (e: Exception) {
             Log.d("uploadLog", "fail")

@@ -16,7 +16,7 @@ class refreshVpsWork (
 ) : Worker(context, workerParams) {
   override fun doWork(): Result {
     // launch returns at once, so doWork finishes before the ping runs.
-    VpsManager.VpsScope.launch {
+    VpsManager.vpsScope.launch {
 
       // Failures are only logged and never change the work result.
       try {

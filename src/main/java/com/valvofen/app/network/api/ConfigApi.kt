@@ -6,5 +6,5 @@ object ConfigApi {
     /**
      * Created lazily, so Retrofit builds this service once, on first access.
      */
-    val getConfigService: ConfigService by lazy { retrofit.create(ConfigService::class.java) }
+    val configService: ConfigService by lazy { retrofit.create(ConfigService::class.java) }
 }

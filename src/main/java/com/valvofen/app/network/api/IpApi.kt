@@ -6,5 +6,5 @@ object IpApi {
     /**
      * Lazy, so the IpService proxy is built once, when first read.
      */
-    val getIpService by lazy { retrofit.create(IpService::class.java) }
+    val ipService by lazy { retrofit.create(IpService::class.java) }
 }

@@ -6,5 +6,5 @@ object ReportApi {
     /**
      * Uses the separate report Retrofit client, not the one for config calls.
      */
-    val getReportService: ReportService by lazy { reportRetrofit.create(ReportService::class.java) }
+    val reportService: ReportService by lazy { reportRetrofit.create(ReportService::class.java) }
 }

@@ -19,10 +19,10 @@ fun reportPingParams(
         statusList: JsonArray
 ): JsonObject = JsonObject().apply {
     // Work on a copy so the shared common parameters are not changed.
-    val pJ = commParams.deepCopy()
-    pJ.add("statusList", statusList)
-    // Returns pJ itself, not the object apply was called on.
-    return pJ
+    val params = commParams.deepCopy()
+    params.add("statusList", statusList)
+    // Returns params itself, not the object apply was called on.
+    return params
 }
 
 /**
@@ -32,11 +32,11 @@ fun reportServerParams(
         serverInfo: JsonObject,
         userIp: String
 ): JsonObject = JsonObject().apply {
-    val pJ = commParams.deepCopy()
-    pJ.addProperty("userIp", userIp)
+    val params = commParams.deepCopy()
+    params.addProperty("userIp", userIp)
     val vpnState: VPN.VPNState? = MainViewModel.vpnStatue.value
     // Null state adds JSON null for usingVpn, not false.
-    pJ.addProperty("usingVpn", vpnState?.isConnected())
-    pJ.add("serverInfo", serverInfo)
-    return pJ
+    params.addProperty("usingVpn", vpnState?.isConnected())
+    params.add("serverInfo", serverInfo)
+    return params
 }

@@ -4,7 +4,7 @@ import com.valvofen.app.network.retrofit
 
 object VpsApi {
     /**
-     * Built lazily on first access, using the shared getRetrofit client.
+     * Built lazily on first access, using the shared retrofit client.
      */
-    val getVpsService by lazy { retrofit.create(VpsService::class.java) }
+    val vpsService by lazy { retrofit.create(VpsService::class.java) }
 }

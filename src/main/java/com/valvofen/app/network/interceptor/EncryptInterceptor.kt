@@ -76,14 +76,14 @@ class EncryptInterceptor : Interceptor {
                         // Buffers the whole decrypted body so a clone can be read without
                         // consuming resNewResponse's body.
                         source.request(Long.MAX_VALUE)
-                        val buffer_ = source.buffer
+                        val responseBuffer = source.buffer
                         var charset: Charset = StandardCharsets.UTF_8
                         val contentType = myBody.contentType()
                         if (contentType != null) {
                             // UTF-8 is used when the content type names no charset.
                             charset = contentType.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
                         }
-                        val jsonObj = JSONObject(buffer_.clone().readString(charset))
+                        val jsonObj = JSONObject(responseBuffer.clone().readString(charset))
                         val statusCode = jsonObj.optInt("code")
                         if (statusCode != 200) {
                             throw ApiException(statusCode, jsonObj.optString("message"))
@@ -109,8 +109,7 @@ class EncryptInterceptor : Interceptor {
         gzip.write(data)
         // close() writes the gzip trailer, so it must come before toByteArray().
         gzip.close()
-        val ret = bao.toByteArray()
-        return ret
+        return bao.toByteArray()
     }
 
     private fun uncompress(data: ByteArray): ByteArray {
@@ -125,7 +124,6 @@ class EncryptInterceptor : Interceptor {
             bao.write(buffer, 0, bytesRead)
         }
         gis.close()
-        val ret = bao.toByteArray()
-        return ret
+        return bao.toByteArray()
     }
 }

@@ -51,68 +51,64 @@ class PingUtil {
             var os: DataOutputStream? = null
             var errorResult: StringBuilder? = null
             var result: StringBuilder? = null
-            var process2: IProcess? = process
             var errorReader: BufferedReader? = null
             var reader: BufferedReader? = null
-            var errorResult2 = errorResult
-            var result2 = result
-            var result3 = -1
-            var os2 = os
-            var successResult: Process? = null
+            var exitCode = -1
+            var shellProcess: Process? = null
             try {
-                successResult = Runtime.getRuntime().exec("sh")
-                os2 = DataOutputStream(successResult.outputStream)
-                result3 = -1
+                shellProcess = Runtime.getRuntime().exec("sh")
+                os = DataOutputStream(shellProcess.outputStream)
+                exitCode = -1
                 for (command in commands) {
                     if (command == null) continue
-                    os2!!.write(command.toByteArray())
-                    os2.writeBytes("\n")
-                    os2.flush()
+                    os.write(command.toByteArray())
+                    os.writeBytes("\n")
+                    os.flush()
                 }
-                os2!!.writeBytes("exit\n")
-                os2.flush()
+                os.writeBytes("exit\n")
+                os.flush()
                 // The exit code chosen here decides which stream is returned below.
-                result3 = successResult.waitFor()
-                result2 = StringBuilder()
-                errorResult2 = StringBuilder()
-                reader = BufferedReader(InputStreamReader(successResult.inputStream))
-                errorReader = BufferedReader(InputStreamReader(successResult.errorStream))
+                exitCode = shellProcess.waitFor()
+                result = StringBuilder()
+                errorResult = StringBuilder()
+                reader = BufferedReader(InputStreamReader(shellProcess.inputStream))
+                errorReader = BufferedReader(InputStreamReader(shellProcess.errorStream))
                 // With a callback only the first line of each stream is read
                 while (true) {
                     val line = reader.readLine() ?: break
                     // Lines are joined without separators.
-                    result2.append(line)
-                    if (process2 != null) break
+                    result.append(line)
+                    if (process != null) break
                 }
 
                 while (true) {
                     val line = errorReader.readLine() ?: break
-                    errorResult2.append(line)
-                    if (process2 != null) break
+                    errorResult.append(line)
+                    if (process != null) break
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
                 try {
-                    os2?.close()
+                    os?.close()
                     reader?.close()
                     errorReader?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                successResult?.destroy()
+                shellProcess?.destroy()
             }
             var returnData: String? = null
-            when (result3) {
+            when (exitCode) {
                 0 -> {
-                    if (null != result2) {
-                        returnData = result2.toString()
+                    if (null != result) {
+                        returnData = result.toString()
                     }
                     return returnData
                 }
             }
-            if (null != errorResult2) {
-                returnData = errorResult2.toString()
+            if (null != errorResult) {
+                returnData = errorResult.toString()
             }
             return returnData
         }

@@ -240,7 +240,7 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
         speedUpLiveData.postValue(speedOut)
         usedFlow = speedIn.toInt()
         //限制流量
-        if (usedFlow >= ConfigManager._limitFlow) {
+        if (usedFlow >= ConfigManager.limitFlow) {
             flowLiveData.postValue(true)
             viewModelScope.launch {
                 cancelConnect()

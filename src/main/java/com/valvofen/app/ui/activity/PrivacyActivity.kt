@@ -29,10 +29,10 @@ class PrivacyActivity : BaseBindingActivity<ActivityPrivacyBinding>(ActivityPriv
         binding.closeIcon.setOnClickListener {
             finish()
         }
-        logIndex()
+        initTermsLink()
     }
 
-    private fun logIndex()
+    private fun initTermsLink()
     {
         val text: String = binding.privacyContent.text.toString()
         /*SpannableStringBuilder: 用于构建可编辑字符串。

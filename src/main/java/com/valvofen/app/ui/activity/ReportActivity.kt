@@ -123,9 +123,9 @@ class ReportActivity:BaseBindingActivity<ReportBinding>(ReportBinding::inflate),
     private fun initStartBar(){
         binding.apply {
             includeStart.ratingBar.ratingChange={
-                it->
+                rating->
                 includeStart.imageView.visibility= View.GONE
-                if(it<=4.0f){
+                if(rating<=4.0f){
                     toEmail(this@ReportActivity,"support@mail.example")
                 }else{
                     toBrows(this@ReportActivity)
@@ -146,12 +146,12 @@ class ReportActivity:BaseBindingActivity<ReportBinding>(ReportBinding::inflate),
                 // The range moves upward each step: 8M..9M, 9M..14M, 14M..19M, 19M..24M, then
                 // 24M..29M. Each value therefore falls at or above the previous range's lower
                 // bound. Upload is posted as half of download.
-                var length=8000000
-                var length1=9000000
+                var start=8000000
+                var end=9000000
                 for(i in 1..5){
-                    val randomSpeed=(length..length1).random().toLong()
-                    length=length1
-                    length1+=5000000
+                    val randomSpeed=(start..end).random().toLong()
+                    start=end
+                    end+=5000000
                     delay(1000)
                     MainViewModel.speedDownLiveData.postValue(randomSpeed)
                     MainViewModel.speedUpLiveData.postValue(randomSpeed/2)
@@ -224,13 +224,13 @@ class ReportActivity:BaseBindingActivity<ReportBinding>(ReportBinding::inflate),
         }
     }
 
-    override fun InterLoadFinish(adObj: AdInfo?) {
+    override fun InterLoadFinish(adInfo: AdInfo?) {
         lifecycleScope.launch() {
             // With no ad available, navigation happens at once so the user is not left waiting.
-            if(adObj==null){
+            if(adInfo==null){
                 goToAct()
             }else{
-                val ad=adObj.adObj
+                val ad=adInfo.adObj
                 // Set before show() so that onClose, reached when the ad is dismissed, runs
                 // goToAct.
                 AdFactory.setFullAdListener(this@ReportActivity)
@@ -268,13 +268,13 @@ class ReportActivity:BaseBindingActivity<ReportBinding>(ReportBinding::inflate),
         canShowNav=false
     }
 
-    override fun showSmall(data: AdInfo?) {
+    override fun showSmall(adInfo: AdInfo?) {
         // The container is cleared before the null check, so a null result also removes the
         // previous ad.
         binding.adLayout.removeAllViews()
-        if (data != null) {
-            if(data.adObj is NativeAd) {
-                NavAd.fillNavAd(MyApplication.appContext,data.adObj as NativeAd,binding.adLayout)
+        if (adInfo != null) {
+            if(adInfo.adObj is NativeAd) {
+                NavAd.fillNavAd(MyApplication.appContext,adInfo.adObj as NativeAd,binding.adLayout)
             }
         }
     }

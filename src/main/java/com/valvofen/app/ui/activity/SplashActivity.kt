@@ -81,16 +81,16 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(SplashBinding::inflate
             setRepeatCount(0)
             setSpeed(0.8f)
             addAnimatorListener(object: Animator.AnimatorListener{
-                override fun onAnimationStart(p0: Animator?) {}
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationStart(animation: Animator?) {}
+                override fun onAnimationEnd(animation: Animator?) {
                     // After the intro, keep looping frames 99..120
                     this@apply.setRepeatCount(LottieDrawable.INFINITE)
                     this@apply.setMinAndMaxFrame(99,120)
                     this@apply.playAnimation()
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {}
-                override fun onAnimationRepeat(p0: Animator?) {}
+                override fun onAnimationCancel(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator?) {}
             })
             playAnimation()
         }
@@ -134,14 +134,14 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(SplashBinding::inflate
             resumeAnimation()
             // Only the first skip adds the end listener, so the start ad is requested once.
             if (!hasEndListener) addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator?) {}
+                override fun onAnimationStart(animation: Animator?) {}
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(animation: Animator?) {
                     goToShow()
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {}
-                override fun onAnimationRepeat(p0: Animator?) {}
+                override fun onAnimationCancel(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator?) {}
             })
             hasEndListener = true
             setSpeed(1.2f)

@@ -30,13 +30,13 @@ class VpsActivity :
         vp.offscreenPageLimit = 2
         ViewPager2Delegate.install(binding.viewPager, binding.tabLayout)
         // The tab at index 1 gets its own listener, which shows a notice when tapped.
-        val free = binding.tabLayout.getChildAt(1)
-        free.setOnClickListener {
+        val fastTab = binding.tabLayout.getChildAt(1)
+        fastTab.setOnClickListener {
             // Ignore repeated taps within one second
             val currentTimeMillis = System.currentTimeMillis()
             // Views that implement Checkable skip the one-second check and react to every tap.
-            if (currentTimeMillis - free.lastClickTime > 1000L || free is Checkable) {
-                free.lastClickTime = currentTimeMillis
+            if (currentTimeMillis - fastTab.lastClickTime > 1000L || fastTab is Checkable) {
+                fastTab.lastClickTime = currentTimeMillis
                 myDialog = MyDialogFragment.Builder().setContent("The server is not allowed at this time.")
                     .setCancel {  }.setConfirm {  }.build()
                 myDialog?.showDailog(supportFragmentManager,"notUse")

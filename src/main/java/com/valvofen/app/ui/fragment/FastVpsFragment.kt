@@ -20,7 +20,6 @@ class FastVpsFragment : BaseBindingFragment<FastVpsBinding>(FastVpsBinding::infl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = this.binding
         // The application context is used, so the layout manager holds no reference to the hosting
         // activity.
         binding.fastList.layoutManager = LinearLayoutManager(MyApplication.appContext)

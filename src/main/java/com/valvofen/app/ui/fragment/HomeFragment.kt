@@ -200,8 +200,8 @@ class HomeFragment :
                     // state is still connected by then.
                     lifecycleScope.launch {
                         delay(1000)
-                        val vs = MainViewModel.vpnStatue.value
-                        if (vs != null && vs.isConnected()) {
+                        val state = MainViewModel.vpnStatue.value
+                        if (state != null && state.isConnected()) {
                             binding.vpnLogo.setImageResource(R.mipmap.working)
                             binding.vpnTv.setVisibility(View.VISIBLE)
                             binding.vpnTv.text = getString(R.string.working)
@@ -405,8 +405,7 @@ class HomeFragment :
     override fun showSmall(adInfo: AdInfo?) {
         // Null or non-native results leave the ad area empty.
         if (adInfo==null ||adInfo.adObj !is NativeAd) return
-        val ad = adInfo.adObj as NativeAd
-        NavAd.fillNavAd(MyApplication.appContext, ad, binding.adLayout)
+        NavAd.fillNavAd(MyApplication.appContext, adInfo.adObj as NativeAd, binding.adLayout)
 
     }
 

@@ -26,11 +26,10 @@ class RootNodeProvider:BaseNodeProvider(){
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         if (item is VpsRootNode){
-            val rootNode = item
             // The label comes from the first child server, so childServer must not be empty.
-            helper.setText(R.id.vps_tv_server, rootNode.childServer[0].longCountry.toString())
-            helper.setImageBitmap(R.id.iv_first,getFlag(rootNode.shortCountry))
-            helper.getView<AppCompatImageView>(R.id.iv_isSelect).isSelected = rootNode.isSelect
+            helper.setText(R.id.vps_tv_server, item.childServer[0].longCountry.toString())
+            helper.setImageBitmap(R.id.iv_first,getFlag(item.shortCountry))
+            helper.getView<AppCompatImageView>(R.id.iv_isSelect).isSelected = item.isSelect
         }
 
     }

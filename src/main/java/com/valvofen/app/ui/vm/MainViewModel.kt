@@ -72,18 +72,18 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
             val connectTaskList = arrayListOf<ConnectTask>()
             when (way) {
                 // OpenVpn
-                1 -> {
+                AUTO_MODE_OPEN -> {
                     plan.configList.forEach {
                         val mode = it.protocol
                         val port = when (mode) {
-                            1 -> {
+                            MODE_TCP -> {
                                 val enTcpPorts = connectEntity?.enTcpPorts
                                 (if (it.portNum != 0) it.portNum else if (!enTcpPorts.isNullOrEmpty()) {
                                     connectEntity?.enTcpPorts?.random()
                                 } else connectEntity?.tcpPorts?.randomOrNull() ?: return@forEach)
                             }
 
-                            2 -> {
+                            MODE_UDP -> {
                                 val enUdpPorts = connectEntity?.enUdpPorts
                                 if (it.portNum != 0) it.portNum else if (!enUdpPorts.isNullOrEmpty()) {
                                     connectEntity?.enUdpPorts?.random()
@@ -97,14 +97,14 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
                         connectEntity?.apply {
                             list.add(
                                 ServerConnection(
-                                    name, host, port.toString(), mode == 2, it.overTime
+                                    name, host, port.toString(), mode == MODE_UDP, it.overTime
                                 )
                             )
                         }
                     }
                 }
                 //IKev
-                2 -> {
+                AUTO_MODE_IKEV2 -> {
                     plan.configList.forEach {
                         val port = (if (it.portNum != 0) it.portNum else connectEntity?.ikevPorts?.randomOrNull() ?: return@forEach)
                         connectEntity?.apply {
@@ -126,7 +126,7 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
 
 
             when (way) {
-                1 -> {
+                AUTO_MODE_OPEN -> {
                     connectTaskList.add(
                         ConnectTask(
                             OpenVpn.TYPE, list
@@ -134,7 +134,7 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
                     )
                 }
 
-                2 -> {
+                AUTO_MODE_IKEV2 -> {
                     connectTaskList.add(
                         ConnectTask(
                             Ikev2.TYPE, list
@@ -175,11 +175,11 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
     private fun uploadServer() {
         //服务器延迟上报
         MyApplication.appScope.launch {
-            val toList = VpnListener.connectInfoList.toList()
-            Log.d("uploadLog", toList.toString())
+            val connectInfos = VpnListener.connectInfoList.toList()
+            Log.d("uploadLog", connectInfos.toString())
             delay(1000)
-            if (toList.isEmpty() || noUpload) return@launch
-            VpsManager.reportServer(VpsManager.homeServer.value!!, toList)
+            if (connectInfos.isEmpty() || noUpload) return@launch
+            VpsManager.reportServer(VpsManager.homeServer.value!!, connectInfos)
             VpnListener.connectInfoList.clear()
             noUpload = true
         }
@@ -280,9 +280,9 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
      */
 
     fun preConnData(baseServer: BaseServer) {
-        val tcpp = getPorts(baseServer.tcpPorts)
-        val udpp = getPorts(baseServer.udpPorts)
-        val ikev2 = getPorts(baseServer.ikevPorts)
+        val tcpPorts = getPorts(baseServer.tcpPorts)
+        val udpPorts = getPorts(baseServer.udpPorts)
+        val ikevPorts = getPorts(baseServer.ikevPorts)
         val enTcp = arrayListOf<String>()
         val enUdp = arrayListOf<String>()
         if (baseServer.encryptPort.isNotEmpty()) {
@@ -300,7 +300,7 @@ class MainViewModel : VPN.ByteCountListener, VPN.VPNStateListener,
             baseServer.hostIp,
             baseServer.name,
             baseServer.ping,
-            tcpp, udpp, ikev2, enTcp, enUdp,
+            tcpPorts, udpPorts, ikevPorts, enTcp, enUdp,
             userName = baseServer.userName,
             userPwd = baseServer.passWord
         )

@@ -76,17 +76,17 @@ public final class ActionbarCommBinding implements ViewBinding {
       // id is set before each lookup so that a break reports the view just looked for. For
       // example, right_iv is reported when only iv_back exists.
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
       id = R.id.right_iv;
-      AppCompatImageView rightIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.right_iv);
+      AppCompatImageView rightIv = ViewBindings.findChildViewById(rootView, R.id.right_iv);
       if (rightIv == null) {
         break missingId;
       }
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

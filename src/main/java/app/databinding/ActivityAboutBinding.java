@@ -80,22 +80,22 @@ public final class ActivityAboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.about_foot;
-      TextView aboutFoot = (TextView) ViewBindings.findChildViewById(rootView, R.id.about_foot);
+      TextView aboutFoot = ViewBindings.findChildViewById(rootView, R.id.about_foot);
       if (aboutFoot == null) {
         break missingId;
       }
       id = R.id.about_logo;
-      AppCompatImageView aboutLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.about_logo);
+      AppCompatImageView aboutLogo = ViewBindings.findChildViewById(rootView, R.id.about_logo);
       if (aboutLogo == null) {
         break missingId;
       }
       id = R.id.about_tv1;
-      AppCompatTextView aboutTv1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.about_tv1);
+      AppCompatTextView aboutTv1 = ViewBindings.findChildViewById(rootView, R.id.about_tv1);
       if (aboutTv1 == null) {
         break missingId;
       }
       id = R.id.about_tv2;
-      AppCompatTextView aboutTv2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.about_tv2);
+      AppCompatTextView aboutTv2 = ViewBindings.findChildViewById(rootView, R.id.about_tv2);
       if (aboutTv2 == null) {
         break missingId;
       }

@@ -73,12 +73,12 @@ public final class ActivityAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.acount_tv;
-      AppCompatTextView acountTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.acount_tv);
+      AppCompatTextView acountTv = ViewBindings.findChildViewById(rootView, R.id.acount_tv);
       if (acountTv == null) {
         break missingId;
       }
       id = R.id.device;
-      AppCompatTextView device = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.device);
+      AppCompatTextView device = ViewBindings.findChildViewById(rootView, R.id.device);
       if (device == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ActivityAccountBinding implements ViewBinding {
       ActionbarCommBinding binding_includeAction = ActionbarCommBinding.bind(includeAction);
 
       id = R.id.next_renew;
-      AppCompatTextView nextRenew = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.next_renew);
+      AppCompatTextView nextRenew = ViewBindings.findChildViewById(rootView, R.id.next_renew);
       if (nextRenew == null) {
         break missingId;
       }

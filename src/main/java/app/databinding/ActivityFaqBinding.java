@@ -62,7 +62,7 @@ public final class ActivityFaqBinding implements ViewBinding {
       id = R.id.expand_list_view;
       // The view with this ID must be an ExpandableListView. Any other type throws
       // ClassCastException instead of the missing-view message.
-      ExpandableListView expandListView = (ExpandableListView) ViewBindings.findChildViewById(rootView, R.id.expand_list_view);
+      ExpandableListView expandListView = ViewBindings.findChildViewById(rootView, R.id.expand_list_view);
       if (expandListView == null) {
         break missingId;
       }

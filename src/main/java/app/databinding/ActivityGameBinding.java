@@ -76,12 +76,12 @@ public final class ActivityGameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.finish;
-      AppCompatImageView finish = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.finish);
+      AppCompatImageView finish = ViewBindings.findChildViewById(rootView, R.id.finish);
       if (finish == null) {
         break missingId;
       }
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ActivityGameBinding implements ViewBinding {
       id = R.id.lottie_view;
       // The view with this ID must be a LottieAnimationView. Any other type throws
       // ClassCastException here.
-      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_view);
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, R.id.lottie_view);
       if (lottieView == null) {
         break missingId;
       }

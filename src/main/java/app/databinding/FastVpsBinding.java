@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvofen.app.R;
 
 /**
- * Unlike the bindings above, the root is a FrameLayout, and its field is named rootView.
+ * The root is a FrameLayout, and its field is named rootView.
  */
 public final class FastVpsBinding implements ViewBinding {
     @NonNull

@@ -59,7 +59,7 @@ public final class ItemBannerBinding implements ViewBinding {
   public static ItemBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.banner_image);
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, R.id.banner_image);
       if (bannerImage == null) {
         // The block exits here so the single throw below can report which ID failed.
         id = R.id.banner_image;

@@ -58,7 +58,7 @@ public final class ItemFaqChildBinding implements ViewBinding {
   public static ItemFaqChildBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView faqContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.faq_content);
+      TextView faqContent = ViewBindings.findChildViewById(rootView, R.id.faq_content);
       if (faqContent == null) {
         // id is assigned only here because there is a single lookup to report.
         id = R.id.faq_content;

@@ -68,12 +68,12 @@ public final class ItemFaqRootBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.faq_iv;
-      AppCompatImageView faqIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.faq_iv);
+      AppCompatImageView faqIv = ViewBindings.findChildViewById(rootView, R.id.faq_iv);
       if (faqIv == null) {
         break missingId;
       }
       id = R.id.faq_title;
-      TextView faqTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.faq_title);
+      TextView faqTitle = ViewBindings.findChildViewById(rootView, R.id.faq_title);
       if (faqTitle == null) {
         break missingId;
       }

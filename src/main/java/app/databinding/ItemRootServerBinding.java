@@ -74,17 +74,17 @@ public final class ItemRootServerBinding implements ViewBinding {
       id = R.id.iv_first;
       // The view with this ID must be a RoundRectImageView. Replacing it with a plain ImageView in
       // the layout throws ClassCastException here.
-      RoundRectImageView ivFirst = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_first);
+      RoundRectImageView ivFirst = ViewBindings.findChildViewById(rootView, R.id.iv_first);
       if (ivFirst == null) {
         break missingId;
       }
       id = R.id.iv_isSelect;
-      AppCompatImageView ivIsSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_isSelect);
+      AppCompatImageView ivIsSelect = ViewBindings.findChildViewById(rootView, R.id.iv_isSelect);
       if (ivIsSelect == null) {
         break missingId;
       }
       id = R.id.vps_tv_server;
-      TextView vpsTvServer = (TextView) ViewBindings.findChildViewById(rootView, R.id.vps_tv_server);
+      TextView vpsTvServer = ViewBindings.findChildViewById(rootView, R.id.vps_tv_server);
       if (vpsTvServer == null) {
         break missingId;
       }

@@ -70,17 +70,17 @@ public final class ItemTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv1;
-      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv1);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
       id = R.id.tv2;
-      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv2);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
       if (tv2 == null) {
         break missingId;
       }
       id = R.id.tv3;
-      TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv3);
+      TextView tv3 = ViewBindings.findChildViewById(rootView, R.id.tv3);
       if (tv3 == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12 through the screens: splash, native ads, the ad mask and the close button on the ad screen. */
+/** Ads through the screens: splash, native ads, the ad mask and the close button on the ad screen. */
 @RunWith(HostRunner::class)
 class AdsTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 
-/** Job 14: background / foreground, and the periodic server refresh. */
+/** Background / foreground, and the periodic server refresh. */
 @RunWith(HostRunner::class)
 class BackgroundTest {
     private var silent: DatagramSocket? = null

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: first run splash -> privacy -> splash -> main; config and servers from the backend. */
+/** First run: splash -> privacy -> splash -> main; config and servers from the backend. */
 @RunWith(HostRunner::class)
 class ColdStartTest {
     @Test

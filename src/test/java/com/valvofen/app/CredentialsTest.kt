@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowVpnService
 
-/** Job 13: credentials named by the server list are fetched, stored and used at the next connect. */
+/** Credentials named by the server list are fetched, stored and used at the next connect. */
 @RunWith(HostRunner::class)
 class CredentialsTest {
     private val data = File("stubs/backend/data")

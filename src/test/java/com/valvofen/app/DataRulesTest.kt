@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Rules under jobs 1 and 13: ConfigManager's sources and the network protocol. */
+/** ConfigManager's sources and the network protocol. */
 @RunWith(HostRunner::class)
 class DataRulesTest {
     @Test
@@ -95,7 +95,7 @@ class DataRulesTest {
     }
 }
 
-/** VpsManager's order, auto pool, groups and group pick (job 1's server list, job 6's pick). */
+/** VpsManager's order, auto pool, groups and group pick (the server list at start, the pick on the list screen). */
 @RunWith(HostRunner::class)
 class DataRulesVpsTest {
     private fun server(name: String, country: String, ping: Float, rate: Int = 1) =

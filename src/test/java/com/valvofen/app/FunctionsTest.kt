@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the functions page's buttons go through the "finish" ad to their screens; the banner shows. */
+/** The functions page's buttons go through the "finish" ad to their screens; the banner shows. */
 @RunWith(HostRunner::class)
 class FunctionsTest {
     @Test

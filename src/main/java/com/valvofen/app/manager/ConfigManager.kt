@@ -45,7 +45,7 @@ object ConfigManager {
         // This converts minutes to milliseconds: 1 becomes 60,000.
         refreshTime = data.refreshnowTime * 60 * 1000L
         limitTime = data.limitnowTime * 60 * 1000L
-        // This is Int arithmetic, so limitFlow must stay at or below 2047 to fit; 500 gives
+        // This is Int arithmetic, so data.limitFlow must stay at or below 2047 to fit; 500 gives
         // 524,288,000 bytes.
         limitFlow = data.limitFlow * 1024 * 1024
         navLimitCount = data.navLimitClick
